@@ -1,0 +1,8 @@
+package cyvilin.com.yaomeanagernew.pandianji.jt;
+
+/**upData双次接口*/
+
+public interface OnUpDataDualsListener {
+    void OnResponse(int[] datas);
+    void onError(Exception datas);
+}

@@ -1,0 +1,12 @@
+package cyvilin.com.yaomeanagernew.pandianji.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class MyTimeUtils {
+    public static String getCurrentTime(String type){
+        SimpleDateFormat formatter = new SimpleDateFormat (type);
+        String currentTime = formatter.format(new Date ());
+        return currentTime;
+    }
+}

@@ -1,0 +1,16 @@
+package cyvilin.com.yaomeanagernew.pandianji.utils;
+
+import android.os.Handler;
+
+public class ThreadUtils {
+
+    private static Handler sHandler = new Handler();
+
+    public static void runOnBackThread(Runnable runnable) {
+        ThreadPoolManager.getInstance().create().execute(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        sHandler.post(runnable);
+    }
+}

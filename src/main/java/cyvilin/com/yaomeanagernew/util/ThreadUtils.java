@@ -1,0 +1,17 @@
+package cyvilin.com.yaomeanagernew.util;
+
+import android.os.Handler;
+
+public class ThreadUtils {
+    private static Handler sHandler = new Handler() ;
+
+
+
+    public static void runOnBackThread(Runnable runnable) {
+        ThreadPoolManager.getInstance().create().execute(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        sHandler.post(runnable);
+    }
+}
