@@ -24,13 +24,13 @@ import java.util.List;
 
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerAdapter;
-import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerHolder;
+import cyvilin.com.yaomeanagernew.adapter.MyRecyclerHolder;
 import cyvilin.com.yaomeanagernew.pandianji.bean.KuCunBean;
 import cyvilin.com.yaomeanagernew.pandianji.jdbc.AdbUtils;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
 import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;
-import cyvilin.com.yaomeanagernew.pandianji.view.LoadingAlertDialog;
+import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 
 public class KuCunActivity extends BaseTopActivity implements XRecyclerView.LoadingListener {
 

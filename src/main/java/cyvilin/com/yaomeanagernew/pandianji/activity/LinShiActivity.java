@@ -29,7 +29,7 @@ import java.util.List;
 
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerAdapter;
-import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerHolder;
+import cyvilin.com.yaomeanagernew.adapter.MyRecyclerHolder;
 import cyvilin.com.yaomeanagernew.pandianji.bean.LinShiBean;
 import cyvilin.com.yaomeanagernew.pandianji.jdbc.AdbUtils;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
@@ -37,7 +37,7 @@ import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataDualsListener;
 import cyvilin.com.yaomeanagernew.pandianji.utils.MyTimeUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;
-import cyvilin.com.yaomeanagernew.pandianji.view.LoadingAlertDialog;
+import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 
 public class LinShiActivity extends BaseTopActivity implements XRecyclerView.LoadingListener {
     private static final String TAG = "pppppp";

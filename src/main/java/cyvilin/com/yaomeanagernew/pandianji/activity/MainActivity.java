@@ -16,7 +16,7 @@ import java.util.List;
 
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerAdapter;
-import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerHolder;
+import cyvilin.com.yaomeanagernew.adapter.MyRecyclerHolder;
 import cyvilin.com.yaomeanagernew.pandianji.bean.MainItemBean;
 import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;

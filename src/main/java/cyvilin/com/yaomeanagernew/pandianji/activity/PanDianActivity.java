@@ -29,14 +29,14 @@ import java.util.List;
 
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerAdapter;
-import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerHolder;
+import cyvilin.com.yaomeanagernew.adapter.MyRecyclerHolder;
 import cyvilin.com.yaomeanagernew.pandianji.bean.PanDianBean;
 import cyvilin.com.yaomeanagernew.pandianji.jdbc.AdbUtils;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataSingleListener;
 import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;
-import cyvilin.com.yaomeanagernew.pandianji.view.LoadingAlertDialog;
+import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 
 public class PanDianActivity extends BaseTopActivity implements XRecyclerView.LoadingListener {
     private static final String TAG = "pppppp";
@@ -232,7 +232,7 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
                                         ToastUtils.show("不能为空,修改失败");
                                     } else {
 
-                                        int DiffQty = Integer.parseInt(number) - Integer.parseInt(panDianBean.getActualQty());
+                                        int DiffQty = Integer.parseInt(number) - Integer.parseInt(panDianBean.getSysQty());
                                         String sql = "UPDATE jxc_trd_chklist SET ActualQty='" + number + "' " +
                                                 ",DiffQty ='" + DiffQty + "' " +
                                                 "WHERE GoodCode='" + panDianBean.getGoodcode() + "'" +

@@ -32,6 +32,7 @@ public class SubmitSuccessActivity extends BaseTopActivity {
         super.initData();
         ButterKnife.bind(this);
         setTitle("交易结果");
+        addDatasViewItem(false);
         Intent intent = getIntent();
         double money = intent.getDoubleExtra("money", 0);
         String name = intent.getStringExtra("name");

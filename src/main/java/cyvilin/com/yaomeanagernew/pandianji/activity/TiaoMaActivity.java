@@ -27,14 +27,14 @@ import java.util.List;
 
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerAdapter;
-import cyvilin.com.yaomeanagernew.pandianji.adapter.MyRecyclerHolder;
+import cyvilin.com.yaomeanagernew.adapter.MyRecyclerHolder;
 import cyvilin.com.yaomeanagernew.pandianji.bean.TiaoMaBean;
 import cyvilin.com.yaomeanagernew.pandianji.jdbc.AdbUtils;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataSingleListener;
 import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;
-import cyvilin.com.yaomeanagernew.pandianji.view.LoadingAlertDialog;
+import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 
 public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.LoadingListener {
     private static final String TAG = "pppppp";

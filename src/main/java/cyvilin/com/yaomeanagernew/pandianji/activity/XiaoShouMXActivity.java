@@ -22,7 +22,7 @@ import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataDualsListener;
 import cyvilin.com.yaomeanagernew.pandianji.utils.MyTimeUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;
-import cyvilin.com.yaomeanagernew.pandianji.view.LoadingAlertDialog;
+import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 
 public class XiaoShouMXActivity extends BaseTopActivity {
     @Bind(R.id.GoodName)
@@ -78,6 +78,7 @@ public class XiaoShouMXActivity extends BaseTopActivity {
         super.initData();
         ButterKnife.bind(this);
         setTitle("销售明细");
+        addDatasViewItem(false);
         receiverBean = (XiaoShouBean) getIntent().getSerializableExtra("bean");
         loadingDialog = new LoadingAlertDialog(thisActivity);
 
@@ -97,7 +98,7 @@ public class XiaoShouMXActivity extends BaseTopActivity {
             DrugType.setText("非处方类药品");
         }
         SpecialDrgType2 = receiverBean.getSpecialDrgType();
-        if ("-1".equals(SpecialDrgType2) ||"".equals(SpecialDrgType2)){
+        if ("-1".equals(SpecialDrgType2) ||TextUtils.isEmpty(SpecialDrgType2)){
             SpecialDrgType.setText("普通类药品");
         }else{
             SpecialDrgType.setText("特殊类药品");
@@ -152,7 +153,7 @@ public class XiaoShouMXActivity extends BaseTopActivity {
             }
             Double aDouble = SalePrice2;
             if (aDouble == 0) {
-                isMessage = "* 零售价为0,建议取消交易\n";
+                isMessage = isMessage + "* 零售价为0,建议取消交易\n";
             }
             if (TextUtils.isEmpty(isMessage)) {
                 summitOrder();

@@ -20,10 +20,10 @@ import org.json.JSONObject;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.pandianji.jdbc.AdbUtils;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
-import cyvilin.com.yaomeanagernew.pandianji.utils.MD5;
+import cyvilin.com.yaomeanagernew.tool.MD5;
 import cyvilin.com.yaomeanagernew.pandianji.utils.SPUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;
-import cyvilin.com.yaomeanagernew.pandianji.view.LoadingAlertDialog;
+import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 
 public class loagInActivity extends BaseActivity {
     @Bind(R.id.et_name)

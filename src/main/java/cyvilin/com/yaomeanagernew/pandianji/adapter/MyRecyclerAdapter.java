@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import cyvilin.com.yaomeanagernew.adapter.MyRecyclerHolder;
+
 /**
  * Base adapter that inflates one layout for every row and leaves filling each row to convert.
  */

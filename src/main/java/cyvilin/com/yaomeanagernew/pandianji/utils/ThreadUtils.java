@@ -2,6 +2,8 @@ package cyvilin.com.yaomeanagernew.pandianji.utils;
 
 import android.os.Handler;
 
+import cyvilin.com.yaomeanagernew.util.ThreadPoolManager;
+
 public class ThreadUtils {
 
     private static Handler sHandler = new Handler();

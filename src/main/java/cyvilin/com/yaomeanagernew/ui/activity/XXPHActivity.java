@@ -28,7 +28,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import cyvilin.com.yaomeanagernew.R;
-import cyvilin.com.yaomeanagernew.adapter.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import cyvilin.com.yaomeanagernew.adapter.MyRecyclerAdapter;
 import cyvilin.com.yaomeanagernew.adapter.MyRecyclerHolder;
 import cyvilin.com.yaomeanagernew.bean.XXPHBean;

@@ -142,6 +142,7 @@ public class logInActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         Log.i(TAG, "OnSuccess:请求到的新的登陆数据出错 ");
+                        dismistLoadingItem();
                     }
                 });
     }
@@ -232,8 +233,10 @@ public class logInActivity extends BaseActivity {
                     });
                 } catch (Exception e) {//此处必须处理异常
                     e.printStackTrace();
-                    dismistLoadingItem();
-                    MyTool.getTost("网络连接失败");
+                    ThreadUtils.runOnUiThread(() -> {
+                        dismistLoadingItem();
+                        MyTool.getTost("网络连接失败");
+                    });
                 }
 
             }
