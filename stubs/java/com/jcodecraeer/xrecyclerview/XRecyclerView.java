@@ -39,6 +39,9 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
+        if (enabled) {
+            noMore = false;
+        }
     }
 
     public void setNoMore(boolean noMore) {

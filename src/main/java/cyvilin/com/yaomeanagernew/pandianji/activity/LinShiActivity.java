@@ -217,7 +217,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
                             ToastUtils.show("输入为空修改失败");
                             return;
                         }
-                        newDingdan = "PD03" + MyTimeUtils.getCurrentTime("yyyyMMddhhmmss");
+                        newDingdan = "PD03" + MyTimeUtils.getCurrentTime("yyyyMMddHHmmss");
                         submitDate();
                     }
                 }).show();

@@ -176,7 +176,7 @@ public class XiaoShouMXActivity extends BaseTopActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             loadingDialog.show();
-            NextNumber = "PD04" + MyTimeUtils.getCurrentTime("yyyyMMddhhmmss");
+            NextNumber = "PD04" + MyTimeUtils.getCurrentTime("yyyyMMddHHmmss");
             inestOrderFrom();
         }
     };
