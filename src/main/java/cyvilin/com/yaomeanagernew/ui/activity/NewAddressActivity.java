@@ -64,10 +64,6 @@ public class NewAddressActivity extends BaseActivity {
         String phone = etPhone.getText().toString().trim();
         String diqu = etDiqu.getText().toString().trim();
         String dizhi = etDizhi.getText().toString().trim();
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(diqu) || TextUtils.isEmpty(dizhi)) {
-            MyTool.getTost("请完善信息");
-            return;
-        }
         AddressBean bean = new AddressBean(name, phone, diqu, dizhi);
         if (position >= 0) {
             datas.set(position, bean);

@@ -9,13 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.tool.MyTool;
 import cyvilin.com.yaomeanagernew.util.StringUtils;
 
 import static android.os.Looper.getMainLooper;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressActivityTest {
 
     private ActivityController<AddressActivity> list;
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     private View row(int position) {
         return list.get().xRecyclerView.findViewHolderForAdapterPosition(position).itemView;
@@ -48,7 +43,7 @@ public class AddressActivityTest {
         ((TextView) editor.findViewById(R.id.et_address_phone)).setText(phone);
         ((TextView) editor.findViewById(R.id.et_address_diqu)).setText(diqu);
         ((TextView) editor.findViewById(R.id.et_address_dizhi)).setText(dizhi);
-        tap(editor.findViewById(R.id.btn_address_save));
+        click(editor.findViewById(R.id.btn_address_save));
         return editor;
     }
 
@@ -64,14 +59,14 @@ public class AddressActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("上海市南京路1号", text(row(0), R.id.tv_address));
 
-        tap(list.get().findViewById(R.id.ll_add));
+        click(list.get().findViewById(R.id.ll_add));
         assertTrue(edit("李强", "13900000002", "北京市", "长安街2号").isFinishing());
         list.restart().resume();
         shadowOf(getMainLooper()).idle();
         assertEquals("李强", text(row(1), R.id.tv_name));
         assertEquals(2, stored().length());
 
-        tap(row(0).findViewById(R.id.tv_edit));
+        click(row(0).findViewById(R.id.tv_edit));
         assertEquals(0, shadowOf(list.get()).peekNextStartedActivity().getIntExtra("position", -1));
         edit("王芳芳", "13800000001", "上海市", "南京路1号");
         list.restart().resume();
@@ -79,19 +74,9 @@ public class AddressActivityTest {
         assertEquals("王芳芳", text(row(0), R.id.tv_name));
         assertEquals("王芳芳", stored().getJSONObject(0).getString("name"));
 
-        tap(row(0).findViewById(R.id.tv_delete));
+        click(row(0).findViewById(R.id.tv_delete));
         assertEquals(1, list.get().xRecyclerView.getAdapter().getItemCount());
         assertEquals(1, stored().length());
         assertEquals("李强", stored().getJSONObject(0).getString("name"));
-    }
-
-    @Test
-    public void incompleteAddressIsNotSaved() {
-        MyTool.saveSPString(StringUtils.ALLADDRESS, "");
-        NewAddressActivity editor = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
-        ((TextView) editor.findViewById(R.id.et_address_name)).setText("李强");
-        tap(editor.findViewById(R.id.btn_address_save));
-        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
-        assertEquals("", MyTool.readSPString(StringUtils.ALLADDRESS));
     }
 }

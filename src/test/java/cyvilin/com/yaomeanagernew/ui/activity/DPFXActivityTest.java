@@ -1,8 +1,5 @@
 package cyvilin.com.yaomeanagernew.ui.activity;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -10,20 +7,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
-import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 
-import static android.os.Looper.getMainLooper;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.click;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.loading;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: single-product analysis (getDanpinfenxiinfo), its empty-search refusal and its date checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,46 +46,21 @@ public class DPFXActivityTest {
 
     @Test
     public void emptySearchIsRefusedWithoutARequest() {
-        assertFalse(click(R.id.tv_seach));
+        assertFalse(click(activity, R.id.tv_seach));
         assertEquals("请输入搜索的内容", ShadowToast.getTextOfLatestToast());
         ((TextView) activity.findViewById(R.id.et_search_text)).setText("感冒");
-        assertTrue(click(R.id.tv_seach));
+        assertTrue(click(activity, R.id.tv_seach));
         Wait.until(() -> !loading());
     }
 
     @Test
     public void dateRangeMustEndByTodayAndStartBeforeItsEnd() {
-        assertFalse(pick(R.id.tv_start_date, 1));   // start after end
+        LocalDate today = LocalDate.now();
+        assertFalse(pick(activity, R.id.tv_start_date, today.plusDays(1)));  // start after end
         assertEquals("选择的日期不合法,请重新选择", ShadowToast.getTextOfLatestToast());
-        assertFalse(pick(R.id.tv_end_date, 2));     // end after today
-        assertFalse(pick(R.id.tv_end_date, 0));     // start still after end
-        assertTrue(pick(R.id.tv_start_date, -1));   // yesterday to today
+        assertFalse(pick(activity, R.id.tv_end_date, today.plusDays(2)));    // end after today
+        assertFalse(pick(activity, R.id.tv_end_date, today));                // start still after end
+        assertTrue(pick(activity, R.id.tv_start_date, today.minusDays(1)));  // yesterday to today
         Wait.until(() -> !loading());
-    }
-
-    private boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof LoadingAlertDialog && d.isShowing();
-    }
-
-    /** Taps a view (idling after it, so ButterKnife's debouncing lets the next tap through); true if it sent a request. */
-    private boolean click(int id) {
-        activity.findViewById(id).performClick();
-        boolean requested = loading();
-        shadowOf(getMainLooper()).idle();
-        return requested;
-    }
-
-    /** Taps a date view and sets today + days in the picker it opens; true if that sent a request. */
-    private boolean pick(int view, int days) {
-        click(view);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE); // what its OK button calls
-        boolean requested = loading();
-        shadowOf(getMainLooper()).idle();
-        return requested;
     }
 }

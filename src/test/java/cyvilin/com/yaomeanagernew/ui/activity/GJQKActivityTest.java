@@ -1,28 +1,23 @@
 package cyvilin.com.yaomeanagernew.ui.activity;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
-import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 
-import static android.os.Looper.getMainLooper;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.click;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.loading;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: purchases (getGouJininfo) over a date range, 20 rows a page; a range that is not start <= end <= today is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +48,10 @@ public class GJQKActivityTest {
 
     @Test
     public void searchShowsThePurchasesOfTheChosenDays() {
-        assertFalse(pick(R.id.tv_start_date, -1));
-        assertFalse(pick(R.id.tv_end_date, -1));
-        assertTrue(click(R.id.btn_sousou));
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        assertFalse(pick(activity, R.id.tv_start_date, yesterday));
+        assertFalse(pick(activity, R.id.tv_end_date, yesterday));
+        assertTrue(click(activity, R.id.btn_sousou));
         Wait.until(() -> activity.datas.size() == 5);
         assertEquals("布洛芬缓释胶囊", ListGestures.row(activity.xRecyclerView, 0, R.id.tv_GoodName));
         assertEquals("数量:10", ListGestures.row(activity.xRecyclerView, 0, R.id.tv_GoodCode));
@@ -64,41 +60,15 @@ public class GJQKActivityTest {
 
     @Test
     public void rangeOutOfOrderOrPastTodayIsRefused() {
-        pick(R.id.tv_start_date, 1);
-        assertFalse(click(R.id.btn_sousou));   // start after end
+        LocalDate today = LocalDate.now();
+        pick(activity, R.id.tv_start_date, today.plusDays(1));
+        assertFalse(click(activity, R.id.btn_sousou));   // start after end
         assertEquals("选择的日期不合法,请重新选择", ShadowToast.getTextOfLatestToast());
-        pick(R.id.tv_end_date, 2);
-        assertFalse(click(R.id.btn_sousou));   // end after today
-        pick(R.id.tv_start_date, 0);
-        pick(R.id.tv_end_date, 0);
-        assertTrue(click(R.id.btn_sousou));    // today alone
+        pick(activity, R.id.tv_end_date, today.plusDays(2));
+        assertFalse(click(activity, R.id.btn_sousou));   // end after today
+        pick(activity, R.id.tv_start_date, today);
+        pick(activity, R.id.tv_end_date, today);
+        assertTrue(click(activity, R.id.btn_sousou));    // today alone
         Wait.until(() -> !loading());
-    }
-
-    private boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof LoadingAlertDialog && d.isShowing();
-    }
-
-    /** Taps a view (idling after it, so ButterKnife's debouncing lets the next tap through); true if it sent a request. */
-    private boolean click(int id) {
-        activity.findViewById(id).performClick();
-        boolean requested = loading();
-        shadowOf(getMainLooper()).idle();
-        return requested;
-    }
-
-    /** Taps a date view and sets today + days in the picker it opens; true if that sent a request. */
-    private boolean pick(int view, int days) {
-        Wait.until(() -> !loading());
-        click(view);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE); // what its OK button calls
-        boolean requested = loading();
-        shadowOf(getMainLooper()).idle();
-        return requested;
     }
 }

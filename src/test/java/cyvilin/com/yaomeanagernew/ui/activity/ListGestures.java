@@ -1,14 +1,26 @@
 package cyvilin.com.yaomeanagernew.ui.activity;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
+import cyvilin.com.yaomeanagernew.Wait;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a finger does to the screens' lists (XRecyclerView), and what a row shows. */
+/** What a finger does to the screens: their lists (XRecyclerView) and what a row shows, taps, and the date pickers taps open. */
 final class ListGestures {
 
     private ListGestures() {
@@ -37,5 +49,36 @@ final class ListGestures {
         list.scrollToPosition(position);
         shadowOf(getMainLooper()).idle();
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** True while a request's loading dialog shows. */
+    static boolean loading() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof LoadingAlertDialog && d.isShowing();
+    }
+
+    /** Taps a view (idling after it, so ButterKnife's debouncing lets the next tap through); true if it sent a request. */
+    static boolean click(View view) {
+        view.performClick();
+        boolean requested = loading();
+        shadowOf(getMainLooper()).idle();
+        return requested;
+    }
+
+    static boolean click(Activity screen, int id) {
+        return click(screen.findViewById(id));
+    }
+
+    /** Once any earlier request has ended, taps a date view and sets the date in the picker it opens; true if that sent a request. */
+    static boolean pick(Activity screen, int dateView, LocalDate date) {
+        Wait.until(() -> !loading());
+        click(screen, dateView);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE); // what its OK button calls, before it dismisses the picker
+        boolean requested = loading();
+        picker.dismiss();
+        shadowOf(getMainLooper()).idle();
+        return requested;
     }
 }

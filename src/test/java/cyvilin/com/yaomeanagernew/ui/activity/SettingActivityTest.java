@@ -1,6 +1,5 @@
 package cyvilin.com.yaomeanagernew.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -16,6 +15,7 @@ import java.time.Duration;
 import cyvilin.com.yaomeanagernew.R;
 
 import static android.os.Looper.getMainLooper;
+import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,32 +25,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void linksOpenAboutFeedbackAddressesAndExitClosesEveryScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(setting, R.id.ll_cyvilin);
+        click(setting, R.id.ll_cyvilin);
         assertEquals(AboutUsActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        tap(setting, R.id.ll_address);
+        click(setting, R.id.ll_address);
         assertEquals(AddressActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        tap(setting, R.id.ll_yijian);
+        click(setting, R.id.ll_yijian);
         YiJianActivity yiJian = Robolectric.buildActivity(YiJianActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
-        tap(yiJian, R.id.btn_submit);
+        click(yiJian, R.id.btn_submit);
         assertEquals("功能暂未开放,如需帮助,请拨打客服电话", ShadowToast.getTextOfLatestToast());
-        tap(setting, R.id.btn_outback);
+        click(setting, R.id.btn_outback);
         assertTrue(main.isFinishing() && setting.isFinishing() && yiJian.isFinishing());
     }
 
     @Test
     public void clearCacheDialogConfirmsThenCloses() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(setting, R.id.ll_clear);
+        click(setting, R.id.ll_clear);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_yes).performClick();
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.tv_text).getVisibility());
@@ -58,7 +53,7 @@ public class SettingActivityTest {
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.tv_yes).performClick();
         assertFalse(dialog.isShowing());
-        tap(setting, R.id.ll_clear);
+        click(setting, R.id.ll_clear);
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_no).performClick();
         assertFalse(dialog.isShowing());
@@ -70,11 +65,11 @@ public class SettingActivityTest {
         shadowOf(getMainLooper()).idle();
         int collapsed = about.tvText.getHeight();
         assertEquals(3 * about.tvText.getLineHeight(), collapsed);
-        tap(about, R.id.ll_we);
+        click(about, R.id.ll_we);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(about.tvText.getHeight() >= about.tvText.getLineCount() * about.tvText.getLineHeight());
         assertEquals(90f, about.ivJian.getRotation(), 0);
-        tap(about, R.id.ll_we);
+        click(about, R.id.ll_we);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(collapsed, about.tvText.getHeight());
         assertEquals(0f, about.ivJian.getRotation(), 0);

@@ -1,7 +1,5 @@
 package cyvilin.com.yaomeanagernew.ui.activity;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,10 +15,8 @@ import java.time.LocalDate;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 
-import static android.os.Looper.getMainLooper;
 import static cyvilin.com.yaomeanagernew.ui.activity.ListGestures.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class XXPHActivityTest {
@@ -53,11 +48,14 @@ public class XXPHActivityTest {
         LocalDate today = LocalDate.now();
 
         pick(screen, R.id.et_startDate, today.withDayOfMonth(2)); // after the end, the 1st
+        assertEquals(today.withDayOfMonth(2).toString(), text(screen, R.id.et_startDate));
         assertRefused(screen);
         pick(screen, R.id.et_end_Date, today.plusDays(1));
+        assertEquals(today.plusDays(1).toString(), text(screen, R.id.et_end_Date));
         assertRefused(screen);
 
         pick(screen, R.id.et_startDate, today.withDayOfMonth(1));
+        assertEquals(today.withDayOfMonth(1).toString(), text(screen, R.id.et_startDate));
         pick(screen, R.id.et_end_Date, today);
         assertEquals(today.toString(), text(screen, R.id.et_end_Date));
         click(screen, R.id.button);
@@ -70,21 +68,6 @@ public class XXPHActivityTest {
         assertEquals("选择的日期不合法,请重新选择", ShadowToast.getTextOfLatestToast());
         assertFalse("no request (its loading dialog) may start", ShadowDialog.getLatestDialog().isShowing());
         assertEquals(25, ((RecyclerView) screen.findViewById(R.id.xRecyclerView)).getAdapter().getItemCount());
-    }
-
-    private static void pick(XXPHActivity screen, int field, LocalDate date) {
-        click(screen, field);
-        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(date.toString(), text(screen, field));
-    }
-
-    /** A click, then the main looper runs (ButterKnife's listener takes no second click before that). */
-    private static void click(XXPHActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static String text(XXPHActivity screen, int id) {
