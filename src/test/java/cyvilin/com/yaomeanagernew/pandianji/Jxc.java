@@ -17,11 +17,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.time.Duration;
 
 import cyvilin.com.yaomeanagernew.R;
@@ -36,36 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Jxc {
 
     private Jxc() {
-    }
-
-    public static Connection connect() throws SQLException {
-        return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3366/jxc?useSSL=false&useUnicode=true&characterEncoding=UTF-8",
-                "root", "YOUR_DB_PASSWORD");
-    }
-
-    /** First column of the first row (null if none). */
-    public static String one(String sql, Object... args) {
-        try (Connection c = connect(); PreparedStatement s = prepare(c, sql, args); ResultSet rs = s.executeQuery()) {
-            return rs.next() ? rs.getString(1) : null;
-        } catch (SQLException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static void update(String sql, Object... args) {
-        try (Connection c = connect(); PreparedStatement s = prepare(c, sql, args)) {
-            s.executeUpdate();
-        } catch (SQLException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static PreparedStatement prepare(Connection c, String sql, Object... args) throws SQLException {
-        PreparedStatement s = c.prepareStatement(sql);
-        for (int i = 0; i < args.length; i++) {
-            s.setObject(i + 1, args[i]);
-        }
-        return s;
     }
 
     /** Opens a terminal screen with the database IP set, as the login's IP dialog leaves it. */

@@ -14,16 +14,15 @@ import java.util.Date;
 
 import cyvilin.com.yaomeanagernew.R;
 
+import static cyvilin.com.yaomeanagernew.Db.JXC;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.click;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.dialog;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.find;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.list;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.one;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.row;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.search;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.start;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.text;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.update;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitRows;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -51,20 +50,20 @@ public class LinShiActivityTest {
 
     @After
     public void restore() {
-        update("UPDATE jxc_good_batch SET StkQty=2 WHERE GoodCode='YP010' AND BatchNo='20240401'");
-        update("UPDATE jxc_good_baseinfo SET StkQty=7 WHERE GoodCode='YP010'");
-        update("DELETE FROM jxc_trd_chkmain WHERE ChkNo IN (SELECT ChkNo" + LINE + ") OR ChkStaffName='test-blocker'");
-        update("DELETE" + LINE);
+        JXC.update("UPDATE jxc_good_batch SET StkQty=2 WHERE GoodCode='YP010' AND BatchNo='20240401'");
+        JXC.update("UPDATE jxc_good_baseinfo SET StkQty=7 WHERE GoodCode='YP010'");
+        JXC.update("DELETE FROM jxc_trd_chkmain WHERE ChkNo IN (SELECT ChkNo" + LINE + ") OR ChkStaffName='test-blocker'");
+        JXC.update("DELETE" + LINE);
     }
 
     @Test
     public void longPressSetsNewStockWithTheFourStatements() {
         View row = setStock("5");
         waitToast("修改成功");
-        assertEquals("5", one(BATCH_STOCK));
-        assertEquals("10", one(GOOD_STOCK));
-        assertEquals("2 5 3", one("SELECT CONCAT_WS(' ', SysQty, ActualQty, DiffQty)" + LINE));
-        assertEquals("1 108.0000", one("SELECT CONCAT_WS(' ', ChkState, DiffTotalAmt) FROM jxc_trd_chkmain WHERE ChkNo=(SELECT ChkNo" + LINE + ")"));
+        assertEquals("5", JXC.one(BATCH_STOCK));
+        assertEquals("10", JXC.one(GOOD_STOCK));
+        assertEquals("2 5 3", JXC.one("SELECT CONCAT_WS(' ', SysQty, ActualQty, DiffQty)" + LINE));
+        assertEquals("1 108.0000", JXC.one("SELECT CONCAT_WS(' ', ChkState, DiffTotalAmt) FROM jxc_trd_chkmain WHERE ChkNo=(SELECT ChkNo" + LINE + ")"));
         assertEquals("整数型:5", text(row, R.id.StkQty));
     }
 
@@ -79,11 +78,11 @@ public class LinShiActivityTest {
                         .append("',NOW(),1,'test-blocker')");
             }
         }
-        update("INSERT IGNORE INTO jxc_trd_chkmain (ChkNo, ChkTime, ChkState, ChkStaffName) VALUES " + values);
+        JXC.update("INSERT IGNORE INTO jxc_trd_chkmain (ChkNo, ChkTime, ChkState, ChkStaffName) VALUES " + values);
         setStock("5");
         waitToast("服务器异常,修改失败");
-        assertEquals("2", one(BATCH_STOCK));
-        assertEquals("7", one(GOOD_STOCK));
-        assertNull(one("SELECT ID" + LINE));
+        assertEquals("2", JXC.one(BATCH_STOCK));
+        assertEquals("7", JXC.one(GOOD_STOCK));
+        assertNull(JXC.one("SELECT ID" + LINE));
     }
 }

@@ -11,17 +11,16 @@ import org.robolectric.RobolectricTestRunner;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 
+import static cyvilin.com.yaomeanagernew.Db.JXC;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.click;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.dialog;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.find;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.list;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.one;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.row;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.scrollToEnd;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.search;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.start;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.text;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.update;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitRows;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -52,11 +51,11 @@ public class PanDianActivityTest {
             find(dialog(), EditText.class).setText("37");
             click(dialog().getButton(DialogInterface.BUTTON_POSITIVE)); // "确定"
             waitToast("修改成功");
-            assertEquals("37", one("SELECT ActualQty FROM jxc_trd_chklist WHERE GoodCode='YP008' AND BatchNo='20230701'"));
-            assertEquals("-3", one("SELECT DiffQty FROM jxc_trd_chklist WHERE GoodCode='YP008' AND BatchNo='20230701'"));
+            assertEquals("37", JXC.one("SELECT ActualQty FROM jxc_trd_chklist WHERE GoodCode='YP008' AND BatchNo='20230701'"));
+            assertEquals("-3", JXC.one("SELECT DiffQty FROM jxc_trd_chklist WHERE GoodCode='YP008' AND BatchNo='20230701'"));
             assertEquals("盘点数量: 37", text(row(list(a), 0), R.id.ActualQty));
         } finally {
-            update("UPDATE jxc_trd_chklist SET ActualQty=SysQty, DiffQty=0 WHERE GoodCode='YP008' AND BatchNo='20230701'");
+            JXC.update("UPDATE jxc_trd_chklist SET ActualQty=SysQty, DiffQty=0 WHERE GoodCode='YP008' AND BatchNo='20230701'");
         }
     }
 }

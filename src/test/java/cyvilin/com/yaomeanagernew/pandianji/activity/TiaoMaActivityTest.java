@@ -11,17 +11,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import cyvilin.com.yaomeanagernew.R;
 
+import static cyvilin.com.yaomeanagernew.Db.JXC;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.click;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.dialog;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.find;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.list;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.one;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.row;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.search;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.settle;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.start;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.text;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.update;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitRows;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -45,10 +44,10 @@ public class TiaoMaActivityTest {
             assertEquals("JWXS", ((EditText) a.findViewById(R.id.et_input)).getText().toString());
             click(dialog().getButton(DialogInterface.BUTTON_POSITIVE)); // "确定"
             waitToast("条码修改成功");
-            assertEquals("6909999000017", one("SELECT GoodBarCode FROM jxc_good_baseinfo WHERE GoodCode='YP009'"));
+            assertEquals("6909999000017", JXC.one("SELECT GoodBarCode FROM jxc_good_baseinfo WHERE GoodCode='YP009'"));
             assertEquals("条码: 6909999000017", text(row(list(a), 0), R.id.GoodBarCode));
         } finally {
-            update("UPDATE jxc_good_baseinfo SET GoodBarCode='6901000000097' WHERE GoodCode='YP009'");
+            JXC.update("UPDATE jxc_good_baseinfo SET GoodBarCode='6901000000097' WHERE GoodCode='YP009'");
         }
     }
 }

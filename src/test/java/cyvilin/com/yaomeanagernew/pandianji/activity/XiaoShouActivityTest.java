@@ -13,16 +13,15 @@ import java.sql.Timestamp;
 
 import cyvilin.com.yaomeanagernew.R;
 
+import static cyvilin.com.yaomeanagernew.Db.JXC;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.build;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.click;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.dialog;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.list;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.one;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.row;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.search;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.start;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.text;
-import static cyvilin.com.yaomeanagernew.pandianji.Jxc.update;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitRows;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -60,16 +59,16 @@ public class XiaoShouActivityTest {
             assertEquals("确定提交订单", dialogText(R.id.alertTitle));
             click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
             waitToast("成功");
-            assertEquals("2 15.8000 31.6000 20230301", one("SELECT CONCAT_WS(' ', Quantity, Price, Payment, BatchNo)" + sale, since));
-            assertEquals("2 31.6000", one("SELECT CONCAT_WS(' ', GoodQty, TotalAmt) FROM JXC_Trd_SuspendMain"
+            assertEquals("2 15.8000 31.6000 20230301", JXC.one("SELECT CONCAT_WS(' ', Quantity, Price, Payment, BatchNo)" + sale, since));
+            assertEquals("2 31.6000", JXC.one("SELECT CONCAT_WS(' ', GoodQty, TotalAmt) FROM JXC_Trd_SuspendMain"
                     + " WHERE SpdSeqNo=(SELECT SpdSeqNo" + sale + ")", since));
             Intent result = shadowOf(mx).getNextStartedActivity();
             SubmitSuccessActivity done = build(SubmitSuccessActivity.class, result);
             assertEquals("￥31.6", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
             assertEquals("交易员销售1号", ((TextView) done.findViewById(R.id.tv_admin)).getText().toString());
         } finally {
-            update("DELETE FROM JXC_Trd_SuspendMain WHERE SpdSeqNo IN (SELECT SpdSeqNo" + sale + ")", since);
-            update("DELETE" + sale, since);
+            JXC.update("DELETE FROM JXC_Trd_SuspendMain WHERE SpdSeqNo IN (SELECT SpdSeqNo" + sale + ")", since);
+            JXC.update("DELETE" + sale, since);
         }
     }
 
@@ -84,7 +83,7 @@ public class XiaoShouActivityTest {
         click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定": goes on to the order
         assertEquals("确定提交订单", dialogText(R.id.alertTitle));
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE)); // "取消"
-        assertNull(one("SELECT ID FROM JXC_Trd_SuspendList WHERE GoodCode='YP001'"));
+        assertNull(JXC.one("SELECT ID FROM JXC_Trd_SuspendList WHERE GoodCode='YP001'"));
 
         submit("WSSC", 2, "20230201", "1"); // 维生素C片, price 0
         assertEquals("* 零售价为0,建议取消交易\n", dialogText(android.R.id.message));

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
-import cyvilin.com.yaomeanagernew.pandianji.Jxc;
+import cyvilin.com.yaomeanagernew.Db;
 
 import static org.junit.Assert.assertEquals;
 
@@ -35,7 +35,7 @@ public class StringUtilsTest {
                 t -> StringUtils.TiaoMaSql(t, 0), t -> StringUtils.LinShiSql(t, 0), t -> StringUtils.XiaoShouSQL(t, 0),
                 t -> StringUtils.PanDianSql(t, 0));
         int[] amoxicillin = {2, 1, 2, 2, 1}; // batches / good / batches / batches / open check lines
-        try (Connection c = Jxc.connect(); Statement s = c.createStatement()) {
+        try (Connection c = Db.JXC.connect(); Statement s = c.createStatement()) {
             for (int i = 0; i < builders.size(); i++) {
                 assertEquals(amoxicillin[i], count(s, builders.get(i).apply("阿莫西林")));
                 // as SQL these would match every row (or break the statement)
@@ -47,7 +47,7 @@ public class StringUtilsTest {
 
     @Test
     public void writtenValuesKeepTheirQuotesAndBackslashes() throws SQLException {
-        try (Connection c = Jxc.connect(); Statement s = c.createStatement()) {
+        try (Connection c = Db.JXC.connect(); Statement s = c.createStatement()) {
             c.setAutoCommit(false);
             try {
                 s.executeUpdate(StringUtils.TiaoMaUpSql("69'0\\1", "YP013"));

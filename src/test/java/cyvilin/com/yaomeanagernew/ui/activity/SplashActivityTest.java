@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
+import cyvilin.com.yaomeanagernew.Db;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 import cyvilin.com.yaomeanagernew.util.StringUtils;
@@ -65,7 +66,7 @@ public class SplashActivityTest {
     /** Job 2: a newer version row: dialog; OK downloads and starts the install; Cancel opens login. */
     @Test
     public void newerVersionOkDownloadsAndInstallsCancelOpensLogin() throws Exception {
-        WsDb.sql("REPLACE INTO versions VALUES (2, '2.0', 'http://app.example:8033/apk/yaomeanager-2.apk', ?)", "修复若干问题");
+        Db.WEB_SERVICE.update("REPLACE INTO versions VALUES (2, '2.0', 'http://app.example:8033/apk/yaomeanager-2.apk', ?)", "修复若干问题");
         try {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -94,7 +95,7 @@ public class SplashActivityTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(logInActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            WsDb.sql("DELETE FROM versions WHERE appVersion = 2 AND message = ?", "修复若干问题");
+            Db.WEB_SERVICE.update("DELETE FROM versions WHERE appVersion = 2 AND message = ?", "修复若干问题");
         }
     }
 }

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cyvilin.com.yaomeanagernew.Db;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 import cyvilin.com.yaomeanagernew.tool.MyTool;
@@ -29,7 +30,7 @@ public class UpPswActivityTest {
     private UpPswActivity activity;
 
     private static String storePassword() throws Exception {
-        return WsDb.sql("SELECT pwd FROM stores WHERE RegCode = 'YQ00000382'").get(0)[0];
+        return Db.WEB_SERVICE.one("SELECT pwd FROM stores WHERE RegCode = 'YQ00000382'");
     }
 
     @Before
@@ -40,7 +41,7 @@ public class UpPswActivityTest {
 
     @After
     public void restorePassword() throws Exception {
-        WsDb.sql("UPDATE stores SET pwd = '123456' WHERE RegCode = 'YQ00000382'");
+        Db.WEB_SERVICE.update("UPDATE stores SET pwd = '123456' WHERE RegCode = 'YQ00000382'");
     }
 
     /** Types old password, new one and its repeat, and taps 修改. */

@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import cyvilin.com.yaomeanagernew.Db;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 
@@ -47,8 +48,8 @@ public class XXTJActivityTest {
         assertTrue(texts(day).contains(today.minusDays(6).toString().substring(5)));
         double[] paid = new double[7];
         for (int i = 0; i < 7; i++) {
-            paid[i] = Double.parseDouble(WsDb.sql("SELECT COALESCE(SUM(Amount), 0) FROM payments WHERE RegCode = 'YQ00000382'"
-                    + " AND DATE(PayTime) = CURDATE() - INTERVAL ? DAY", 6 - i).get(0)[0]);
+            paid[i] = Double.parseDouble(Db.WEB_SERVICE.one("SELECT COALESCE(SUM(Amount), 0) FROM payments WHERE RegCode = 'YQ00000382'"
+                    + " AND DATE(PayTime) = CURDATE() - INTERVAL ? DAY", 6 - i));
         }
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < 7; j++) { // a point stands higher (smaller y) exactly when its day took more

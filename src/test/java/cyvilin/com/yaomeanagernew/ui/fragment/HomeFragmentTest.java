@@ -8,12 +8,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cyvilin.com.yaomeanagernew.Db;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 import cyvilin.com.yaomeanagernew.ui.activity.DPFXActivity;
 import cyvilin.com.yaomeanagernew.ui.activity.GJQKActivity;
 import cyvilin.com.yaomeanagernew.ui.activity.MainActivity;
-import cyvilin.com.yaomeanagernew.ui.activity.WsDb;
 import cyvilin.com.yaomeanagernew.ui.activity.XXMXActivity;
 import cyvilin.com.yaomeanagernew.ui.activity.XXPHActivity;
 import cyvilin.com.yaomeanagernew.ui.activity.XXTJActivity;
@@ -41,8 +41,8 @@ public class HomeFragmentTest {
         String[] kinds = {"RMB", "WX", "ZFB", "YB", "QT"};
         int[] views = {R.id.tv_xianjin, R.id.tv_weixin, R.id.tv_cash, R.id.tv_yibao, R.id.tv_other};
         for (int i = 0; i < kinds.length; i++) {
-            String paid = WsDb.sql("SELECT TRIM(TRAILING '.' FROM TRIM(TRAILING '0' FROM SUM(Amount))) FROM payments"
-                    + " WHERE RegCode = 'YQ00000382' AND PayKind = ? AND DATE(PayTime) = CURDATE()", kinds[i]).get(0)[0];
+            String paid = Db.WEB_SERVICE.one("SELECT TRIM(TRAILING '.' FROM TRIM(TRAILING '0' FROM SUM(Amount))) FROM payments"
+                    + " WHERE RegCode = 'YQ00000382' AND PayKind = ? AND DATE(PayTime) = CURDATE()", kinds[i]);
             assertEquals(kinds[i], paid, text(main, views[i]));
         }
 
