@@ -39,9 +39,6 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
-        if (enabled) {
-            noMore = false;
-        }
     }
 
     public void setNoMore(boolean noMore) {
@@ -50,6 +47,7 @@ public class XRecyclerView extends RecyclerView {
 
     public void refreshComplete() {
         refreshing = false;
+        noMore = false;
     }
 
     public void loadMoreComplete() {

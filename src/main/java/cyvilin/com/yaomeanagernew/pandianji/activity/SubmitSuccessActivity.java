@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cyvilin.com.yaomeanagernew.R;
+import cyvilin.com.yaomeanagernew.util.StringUtils;
 
 public class SubmitSuccessActivity extends BaseTopActivity {
 
@@ -37,7 +38,7 @@ public class SubmitSuccessActivity extends BaseTopActivity {
         double money = intent.getDoubleExtra("money", 0);
         String name = intent.getStringExtra("name");
         tvAdmin.setText("交易员"+name);
-        tvMoney.setText("￥" + money);
+        tvMoney.setText("￥" + StringUtils.double2String(money, 2));
     }
 
     @Override

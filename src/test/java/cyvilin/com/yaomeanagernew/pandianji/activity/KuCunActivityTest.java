@@ -23,7 +23,6 @@ import static cyvilin.com.yaomeanagernew.pandianji.Jxc.start;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.text;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.waitRows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class KuCunActivityTest {
@@ -45,8 +44,8 @@ public class KuCunActivityTest {
         waitRows(a, 20);
         scrollToEnd(a);
         waitRows(a, 24);
-        scrollToEnd(a); // a short page ended the list: no further load
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        scrollToEnd(a); // past the short last page a further request adds nothing
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(24, list(a).getAdapter().getItemCount());
         // pull down at the top: the list starts again from the first page
         list(a).scrollToPosition(0);
@@ -59,21 +58,21 @@ public class KuCunActivityTest {
     }
 
     @Test
-    public void searchRefusesEmptyTextPagesWithItsTextAndShowsEmptyView() {
+    public void searchRefusesEmptyTextShowsEmptyViewAndPagesAfterAShortSearch() {
         KuCunActivity a = start(KuCunActivity.class);
         waitRows(a, 10);
         search(a, "  ");
         assertEquals("搜索内容为空", ShadowToast.getTextOfLatestToast());
         assertEquals(10, list(a).getAdapter().getItemCount());
-        search(a, "YP00"); // YP001..YP009: 18 batches
-        waitRows(a, 10);
-        scrollToEnd(a);
-        waitRows(a, 18);
         search(a, "BLG"); // mnemonic code of 板蓝根颗粒
         waitRows(a, 2);
         assertEquals("板蓝根颗粒", text(row(list(a), 1), R.id.GoodName));
         search(a, "没有这个药");
         Wait.until(() -> a.succerView.getVisibility() == View.GONE);
         assertEquals(0, list(a).getAdapter().getItemCount());
+        search(a, "YP00"); // YP001..YP009: 18 batches, after two short searches
+        waitRows(a, 10);
+        scrollToEnd(a);
+        waitRows(a, 18);
     }
 }

@@ -55,16 +55,16 @@ public class XiaoShouActivityTest {
         Timestamp since = new Timestamp(System.currentTimeMillis() - 2000);
         String sale = " FROM JXC_Trd_SuspendList WHERE GoodCode='YP004' AND TrdTime>=?";
         try {
-            XiaoShouMXActivity mx = submit("BLG", 2, "20230301", "2"); // 板蓝根颗粒: 15.80, ordinary, no prescription
+            XiaoShouMXActivity mx = submit("BLG", 2, "20230301", "3"); // 板蓝根颗粒: 15.80, ordinary, no prescription; 3 x 15.8 is 47.400000000000006 as a double
             assertEquals("确定提交订单", dialogText(R.id.alertTitle));
             click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
             waitToast("成功");
-            assertEquals("2 15.8000 31.6000 20230301", JXC.one("SELECT CONCAT_WS(' ', Quantity, Price, Payment, BatchNo)" + sale, since));
-            assertEquals("2 31.6000", JXC.one("SELECT CONCAT_WS(' ', GoodQty, TotalAmt) FROM JXC_Trd_SuspendMain"
+            assertEquals("3 15.8000 47.4000 20230301", JXC.one("SELECT CONCAT_WS(' ', Quantity, Price, Payment, BatchNo)" + sale, since));
+            assertEquals("3 47.4000", JXC.one("SELECT CONCAT_WS(' ', GoodQty, TotalAmt) FROM JXC_Trd_SuspendMain"
                     + " WHERE SpdSeqNo=(SELECT SpdSeqNo" + sale + ")", since));
             Intent result = shadowOf(mx).getNextStartedActivity();
             SubmitSuccessActivity done = build(SubmitSuccessActivity.class, result);
-            assertEquals("￥31.6", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
+            assertEquals("￥47.4", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
             assertEquals("交易员销售1号", ((TextView) done.findViewById(R.id.tv_admin)).getText().toString());
         } finally {
             JXC.update("DELETE FROM JXC_Trd_SuspendMain WHERE SpdSeqNo IN (SELECT SpdSeqNo" + sale + ")", since);
