@@ -65,7 +65,6 @@ public class XRecyclerView extends RecyclerView {
                 if (pullStartY >= 0 && ev.getY() - pullStartY > PULL_DP * getResources().getDisplayMetrics().density
                         && !canScrollVertically(-1) && pullRefreshEnabled && !refreshing && loadingListener != null) {
                     refreshing = true;
-                    noMore = false; // a refresh reloads from the first page
                     loadingListener.onRefresh();
                 }
                 pullStartY = -1;
