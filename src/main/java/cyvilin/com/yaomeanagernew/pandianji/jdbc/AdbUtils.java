@@ -41,9 +41,9 @@ public class AdbUtils {
 
     public static void selectDatas(String sql,OnSelectDatasListener onSelectDatasListener) {
         ThreadUtils.runOnBackThread(() -> {
-            try {
+            try (Statement statement = getStatement(); Connection connection = statement.getConnection()) {
                 Log.i(TAG, "selectDatas: 获得执行对象成功");
-                ResultSet rs = getStatement().executeQuery(sql);
+                ResultSet rs = statement.executeQuery(sql);
                 JSONArray jsonArray = resultSetToJsonArry(rs);
                 String response = jsonArray.toString();
                 Log.i(TAG, "selectDatas: 转换成了json数据"+response);
@@ -61,8 +61,8 @@ public class AdbUtils {
 
     public static void upDataSingleSql(String sql, OnUpDataSingleListener onUpDataSingleListener) {
         ThreadUtils.runOnBackThread(() -> {
-            try {
-                int num = getStatement().executeUpdate(sql);
+            try (Statement statement = getStatement(); Connection connection = statement.getConnection()) {
+                int num = statement.executeUpdate(sql);
                 Log.i(TAG, "upDataSingleSql: 执行结果= "+num+" 执行语句为="+sql);
                 ThreadUtils.runOnUiThread(() -> {
                     onUpDataSingleListener.OnResponse(num);
@@ -104,6 +104,7 @@ public class AdbUtils {
                 try {
                     if (updataConnection != null) {
                         updataConnection.rollback();
+                        updataConnection.close();
                     }
                 } catch (SQLException e1) {
                     e1.printStackTrace();

@@ -61,6 +61,7 @@ public class StringUtils {
             MainItemBean bean = new MainItemBean(mainItemTitle[i], mainItemClass[i], mainItemIcon.getResourceId(i, 0));
             allItems.add(bean);
         }
+        mainItemIcon.recycle();
         return allItems;
     }
 
