@@ -62,7 +62,6 @@ public abstract class BaseTopActivity extends BaseActivity {
         flViewContent.addView(succerView);
         //添加空白视图和错误视图
         addDatasViewItem(true);
-        initData();
         initDatame();
     }
 

@@ -176,12 +176,12 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
                 if (allDatas.size()<10) {
                     mRecycler.setNoMore(true);
                 }
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
                 if (datas.size()==0){
                     showEmptyItem();
                 }else {
                     showSuccerItem();
-                    mRecycler.refreshComplete();
-                    mRecycler.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -191,6 +191,12 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
                 e.printStackTrace();
                 loadingDialog.disMis();
                 showErrorItem();
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
+                // 加载更多失败: 页码退回, 下次重新请求这一页
+                if (currentPager > 0) {
+                    currentPager--;
+                }
                 ToastUtils.show("获取数据异常了");
             }
         });

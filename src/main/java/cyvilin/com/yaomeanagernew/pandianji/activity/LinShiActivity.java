@@ -182,13 +182,13 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
                     mRecycler.setNoMore(true);
                 }
 
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
                 //判断长度进行相应的显示
                 if (datas.size() == 0) {
                     showEmptyItem();
                 } else {
                     showSuccerItem();
-                    mRecycler.refreshComplete();
-                    mRecycler.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -198,6 +198,12 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
                 e.printStackTrace();
                 loadingDialog.disMis();
                 showErrorItem();
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
+                // 加载更多失败: 页码退回, 下次重新请求这一页
+                if (currentPager > 0) {
+                    currentPager--;
+                }
                 ToastUtils.show("获取数据异常了");
             }
         });
@@ -208,7 +214,8 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
         et.setInputType(InputType.TYPE_CLASS_NUMBER);
         et.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
-        new AlertDialog.Builder(thisActivity).setView(et).setTitle("请输入正确的库存数量点击确定").setPositiveButton("取消", null)
+        localEditText = et;
+        updataDialog = new AlertDialog.Builder(thisActivity).setView(et).setTitle("请输入正确的库存数量点击确定").setPositiveButton("取消", null)
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -178,12 +178,12 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
                 if (allDatas.size() < 10) {
                     mRecycler.setNoMore(true);
                 }
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
                 if (datas.size() == 0) {
                     showEmptyItem();
                 } else {
                     showSuccerItem();
-                    mRecycler.refreshComplete();
-                    mRecycler.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -193,6 +193,12 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
                 e.printStackTrace();
                 loadingDialog.disMis();
                 showErrorItem();
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
+                // 加载更多失败: 页码退回, 下次重新请求这一页
+                if (currentPager > 0) {
+                    currentPager--;
+                }
                 ToastUtils.show("获取数据异常了");
             }
         });

@@ -175,14 +175,14 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
                 if (allDatas.size() < 10) {
                     mRecycler.setNoMore(true);
                 }
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
                 if (datas.size() == 0) {
                     //这里显示没有数据
                     showEmptyItem();
                 } else {
                     //这里显示展示数据
                     showSuccerItem();
-                    mRecycler.refreshComplete();
-                    mRecycler.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -192,6 +192,12 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
                 e.printStackTrace();
                 loadingDialog.disMis();
                 showErrorItem();
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
+                // 加载更多失败: 页码退回, 下次重新请求这一页
+                if (currentPager > 0) {
+                    currentPager--;
+                }
                 ToastUtils.show("获取数据异常了");
             }
         });

@@ -161,12 +161,12 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
                 // fewer than a full page means there is nothing more to load
                 if(allDatas.size()<10)
                     mRecycler.setNoMore(true);
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
                 if(datas.size()==0)
                     showEmptyItem();
                 else{
                     showSuccerItem();
-                    mRecycler.refreshComplete();
-                    mRecycler.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -175,6 +175,11 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
                 e.printStackTrace();
                 loadingDialog.disMis();
                 showErrorItem();
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
+                // 加载更多失败: 页码退回, 下次重新请求这一页
+                if (currentPager > 0)
+                    currentPager--;
                 ToastUtils.show("获取数据异常了");
             }
         });

@@ -132,7 +132,7 @@ public class XiaoShouMXActivity extends BaseTopActivity {
 
     private void checkAll() {
         String isMessage = "";
-        if (!"-1".equals(SpecialDrgType2)&&(SpecialDrgType2) != null) {
+        if (!"-1".equals(SpecialDrgType2)&&!TextUtils.isEmpty(SpecialDrgType2)) {
             dialogSpecialDrgType = new AlertDialog.Builder(thisActivity).setTitle("该类药品为特殊药品,请到前台购买").setNegativeButton("确定", null).setPositiveButton("取消", null).setCancelable(false).show();
         } else {
             String trim = etShoppingNumber.getText().toString().trim();

@@ -112,11 +112,13 @@ public class loagInActivity extends BaseActivity {
     }
 
     private void saveNameAndPsw() {
+        SPUtils.saveSPBoolean("isShowPsw", cbSavePassword.isChecked());
         if (cbSavePassword.isChecked()) {
-            SPUtils.saveSPBoolean("isShowPsw", cbSavePassword.isChecked());
             SPUtils.saveSPString("userName", userName);
             SPUtils.saveSPString("userPsw", userPsw);
             SPUtils.saveSPString("contentIp", contentIP);
+        } else {
+            SPUtils.saveSPString("userPsw", "");
         }
         Intent intent = new Intent(thisActivity, MainActivity.class);
         startActivity(intent);

@@ -73,6 +73,15 @@ public class LoagInActivityTest {
         assertEquals("admin", ((EditText) again.findViewById(R.id.et_name)).getText().toString());
         assertEquals("123456", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.cb_save_password)).isChecked());
+        // unticked at a later login: the password is forgotten and no longer filled in
+        login = again;
+        ((CheckBox) again.findViewById(R.id.cb_save_password)).setChecked(false);
+        logIn("admin", "123456");
+        Wait.until(again::isFinishing);
+        assertEquals("", sp.getString("userPsw", null));
+        loagInActivity third = build(loagInActivity.class, null);
+        assertEquals("", ((EditText) third.findViewById(R.id.et_password)).getText().toString());
+        assertFalse(((CheckBox) third.findViewById(R.id.cb_save_password)).isChecked());
     }
 
     @Test

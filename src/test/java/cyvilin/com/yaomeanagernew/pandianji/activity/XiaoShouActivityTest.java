@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.sql.Timestamp;
 
 import cyvilin.com.yaomeanagernew.R;
+import cyvilin.com.yaomeanagernew.pandianji.bean.XiaoShouBean;
 
 import static cyvilin.com.yaomeanagernew.Db.JXC;
 import static cyvilin.com.yaomeanagernew.pandianji.Jxc.build;
@@ -92,6 +93,16 @@ public class XiaoShouActivityTest {
         assertEquals("* 是否允许负库存\n", dialogText(android.R.id.message));
 
         submit("BLG", 2, "20231001", "0"); // SpecialDrgType NULL is ordinary; 0 counts as 1 of 15 in stock
+        assertEquals("确定提交订单", dialogText(R.id.alertTitle));
+
+        XiaoShouBean blank = new XiaoShouBean(); // an empty special drug type, shown as ordinary, is sold as ordinary
+        blank.setDrugType("0");
+        blank.setSalePrice("15.80");
+        blank.setStkQty("15");
+        blank.setSpecialDrgType("");
+        XiaoShouMXActivity mx = build(XiaoShouMXActivity.class, new Intent().putExtra("bean", blank));
+        assertEquals("普通类药品", ((TextView) mx.findViewById(R.id.SpecialDrgType)).getText().toString());
+        click(mx.findViewById(R.id.submit));
         assertEquals("确定提交订单", dialogText(R.id.alertTitle));
     }
 }
