@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -158,10 +159,15 @@ public class DPFXActivity extends BaseActivity implements XRecyclerView.LoadingL
                         dismistLoadingItem();
                         MyLogUtils.logI("销售排行新接口请求到的数据为: " + response);
                         //进行数据解析
-                        DPFXBean dpfxBean = new Gson().fromJson(response, new TypeToken<DPFXBean>() {
-                        }.getType());
-                        //check msg
-                        String msg = dpfxBean.getMessage();
+                        DPFXBean dpfxBean;
+                        try {
+                            dpfxBean = new Gson().fromJson(response, new TypeToken<DPFXBean>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            dpfxBean = null;
+                        }
+                        //check msg: an empty or unreadable body fails as an error message does
+                        String msg = dpfxBean == null ? "请求数据失败" : dpfxBean.getMessage();
                         // Only an empty message counts as success; any text in it leaves the list
                         // untouched.
                         if (TextUtils.isEmpty(msg)) {
@@ -190,15 +196,23 @@ public class DPFXActivity extends BaseActivity implements XRecyclerView.LoadingL
                             adapter.notifyDataSetChanged();
                         } else {
                             MyTool.getTost("请求数据失败");
+                            onError(null, new Exception(msg));
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        // Failures only log and hide the loading item; datas is not changed.
+                        // Failures end the gesture that asked and leave datas unchanged; a failed
+                        // load-more steps its window back, so the next one asks for the same rows.
                         e.printStackTrace();
                         MyLogUtils.logI("销售排行新接口请求的数据错误: ");
                         dismistLoadingItem();
+                        xRecyclerView.refreshComplete();
+                        xRecyclerView.loadMoreComplete();
+                        if (!isrefesh) {
+                            beginnum -= 20;
+                            endnum -= 20;
+                        }
                     }
                 });
     }

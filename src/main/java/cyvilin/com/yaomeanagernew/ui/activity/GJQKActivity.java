@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -127,8 +128,14 @@ public class GJQKActivity extends BaseActivity implements XRecyclerView.LoadingL
                         Gson gson = new Gson();
                         Type type = new TypeToken<GJQKBean>() {
                         }.getType();
-                        GJQKBean ghqkBean = gson.fromJson(response, type);
-                        String message = ghqkBean.getMessage();
+                        GJQKBean ghqkBean;
+                        try {
+                            ghqkBean = gson.fromJson(response, type);
+                        } catch (JsonParseException e) {
+                            ghqkBean = null;
+                        }
+                        // An empty or unreadable body fails as an error message does.
+                        String message = ghqkBean == null ? "请求数据失败" : ghqkBean.getMessage();
                         // An empty message counts as success; any text in message is treated as a
                         // failed request.
                         if (TextUtils.isEmpty(message)) {
@@ -156,6 +163,7 @@ public class GJQKActivity extends BaseActivity implements XRecyclerView.LoadingL
                             adapter.notifyDataSetChanged();
                         } else {
                             MyTool.getTost("请求数据失败");
+                            onError(null, new Exception(message));
                         }
 
                     }
@@ -165,6 +173,13 @@ public class GJQKActivity extends BaseActivity implements XRecyclerView.LoadingL
                         e.printStackTrace();
                         MyLogUtils.logI("购进情况获取数据失败");
                         dismistLoadingItem();
+                        // End the gesture that asked, and let a failed load-more ask for the same rows again.
+                        xRecyclerView.refreshComplete();
+                        xRecyclerView.loadMoreComplete();
+                        if (!isrefesh) {
+                            beginnum -= 20;
+                            endnum -= 20;
+                        }
                     }
                 });
     }

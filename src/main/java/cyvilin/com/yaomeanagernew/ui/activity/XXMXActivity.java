@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -83,9 +84,15 @@ public class XXMXActivity extends BaseActivity implements XRecyclerView.LoadingL
                     public void OnSuccess(String response) {
                         MyLogUtils.logI("今日销售明细数据" + response);
                         dismistLoadingItem();
-                        XSMXBean xsmxBesn = new Gson().fromJson(response, new TypeToken<XSMXBean>() {
-                        }.getType());
-                        String message = xsmxBesn.getMessage();
+                        XSMXBean xsmxBesn;
+                        try {
+                            xsmxBesn = new Gson().fromJson(response, new TypeToken<XSMXBean>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            xsmxBesn = null;
+                        }
+                        // An empty or unreadable body fails as an error message does.
+                        String message = xsmxBesn == null ? "请求数据失败" : xsmxBesn.getMessage();
                         if (TextUtils.isEmpty(message)) {
                             List<XSMXBean.DataBean> requestDates = xsmxBesn.getData();
                             if (isrefresh) {
@@ -106,7 +113,7 @@ public class XXMXActivity extends BaseActivity implements XRecyclerView.LoadingL
                             adapter.notifyDataSetChanged();
                         } else {
                             MyTool.getTost("请求数据失败");
-
+                            onError(null, new Exception(message));
                         }
                     }
 
@@ -115,6 +122,13 @@ public class XXMXActivity extends BaseActivity implements XRecyclerView.LoadingL
                         e.printStackTrace();
                         MyLogUtils.logI("今日销售明细数据出错异常");
                         dismistLoadingItem();
+                        // End the gesture that asked, and let a failed load-more ask for the same rows again.
+                        xRecyclerView.refreshComplete();
+                        xRecyclerView.loadMoreComplete();
+                        if (!isrefresh) {
+                            beginnum = beginnum - 20;
+                            endnum = endnum - 20;
+                        }
                     }
                 });
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -87,6 +88,7 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
 
     private String defoutEndDate;  //保存默认的时间
     private String defoutStartDate;
+    private long defoutStartLong, defoutEndLong;
     private int currentMonth;      //当前月
     private int currentYear;       //当前年
     private int currentDay;        //当前日
@@ -119,6 +121,8 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
         startLong = calendar.getTimeInMillis();  //设置上个月的1号为 默认的开始日期
 
         // The defaults are kept so the empty view can restore them.
+        defoutStartLong = startLong;
+        defoutEndLong = endLong;
         startDateString = simpleDateFormat.format(startLong);
         defoutStartDate = startDateString;
         endDateString = simpleDateFormat.format(endLong);
@@ -162,9 +166,15 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
                     public void OnSuccess(String response) {
                         dismistLoadingItem();
                         MyLogUtils.logI("销售排行新接口请求到的数据为: " + response);
-                        XXPHBean xxphBean = new Gson().fromJson(response, new TypeToken<XXPHBean>() {
-                        }.getType());
-                        String message = xxphBean.getMessage();
+                        XXPHBean xxphBean;
+                        try {
+                            xxphBean = new Gson().fromJson(response, new TypeToken<XXPHBean>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            xxphBean = null;
+                        }
+                        // An empty or unreadable body fails as an error message does.
+                        String message = xxphBean == null ? "请求数据失败" : xxphBean.getMessage();
                         if (TextUtils.isEmpty(message)) {
                             List<XXPHBean.DataBean> requestDates = xxphBean.getData();
                             //如果是刷新数据就清楚集合
@@ -191,6 +201,7 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
                             adapter.notifyDataSetChanged();
                         } else {
                             MyTool.getTost("请求数据失败");
+                            onError(null, new Exception(message));
                         }
 
                     }
@@ -200,6 +211,13 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
                         e.printStackTrace();
                         MyLogUtils.logI("销售排行新接口请求的数据错误: ");
                         dismistLoadingItem();
+                        // End the gesture that asked, and let a failed load-more ask for the same rows again.
+                        xRecyclerView.refreshComplete();
+                        xRecyclerView.loadMoreComplete();
+                        if (!isrefesh) {
+                            beginnum -= 20;
+                            endnum -= 20;
+                        }
                     }
                 });
     }
@@ -218,7 +236,9 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
         etStartDate.setText(defoutStartDate);
         startDateString = defoutStartDate;
         endDateString = defoutEndDate;
-        // The date strings are reset before reloading, so the request uses the default range.
+        startLong = defoutStartLong;
+        endLong = defoutEndLong;
+        // The dates are reset before reloading, so the request and the query button use the default range.
         refreshDatas();
     }
 

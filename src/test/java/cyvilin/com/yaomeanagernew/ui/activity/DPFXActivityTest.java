@@ -63,4 +63,11 @@ public class DPFXActivityTest {
         assertTrue(pick(activity, R.id.tv_start_date, today.minusDays(1)));  // yesterday to today
         Wait.until(() -> !loading());
     }
+
+    /** A failed pull or load-more ends its gesture, and the next load-more asks again for the rows that failed. */
+    @Test
+    public void loadsMoreAfterFailedRequests() {
+        ListGestures.failPullAndLoadMoreThenLoadMore(activity.xRecyclerView);
+        Wait.until(() -> activity.datas.size() == 25);
+    }
 }

@@ -71,4 +71,11 @@ public class GJQKActivityTest {
         assertTrue(click(activity, R.id.btn_sousou));    // today alone
         Wait.until(() -> !loading());
     }
+
+    /** A failed pull or load-more ends its gesture, and the next load-more asks again for the rows that failed. */
+    @Test
+    public void loadsMoreAfterFailedRequests() {
+        ListGestures.failPullAndLoadMoreThenLoadMore(activity.xRecyclerView);
+        Wait.until(() -> activity.datas.size() == 40);
+    }
 }

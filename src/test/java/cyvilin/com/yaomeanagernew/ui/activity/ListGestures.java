@@ -10,12 +10,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.shadows.ShadowDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.time.LocalDate;
 
+import cyvilin.com.yaomeanagernew.Db;
 import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 import cyvilin.com.yaomeanagernew.Wait;
+import okhttp3.OkHttpClient;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +49,25 @@ final class ListGestures {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 160, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 310, 0));
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * A pull, then a load-more, whose requests fail as on a dropped connection (the web service is held by a lock on
+     * its sales table while they are cancelled); then a load-more that must ask for the rows after the first page.
+     */
+    static void failPullAndLoadMoreThenLoadMore(RecyclerView list) {
+        try (Connection c = Db.WEB_SERVICE.connect()) {
+            c.createStatement().execute("LOCK TABLES OperaData WRITE");
+            for (Runnable gesture : new Runnable[]{() -> pullDown(list), () -> scrollToEnd(list)}) {
+                gesture.run();
+                ReflectionHelpers.<OkHttpClient>getStaticField(OkHttpUtils.class, "client").dispatcher().cancelAll();
+                Wait.until(() -> !loading());
+            }
+        } catch (SQLException e) {
+            throw new AssertionError(e);
+        }
+        list.scrollToPosition(0);
+        scrollToEnd(list);
     }
 
     /** The text of a view of the row at a position (scrolled into view). */

@@ -39,4 +39,13 @@ public class XXMXActivityTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("藿香正气水", row(list, 0, R.id.tv_name));
     }
+
+    /** A failed pull or load-more ends its gesture, and the next load-more asks again for the rows that failed. */
+    @Test
+    public void loadsMoreAfterFailedRequests() {
+        RecyclerView list = (RecyclerView) Robolectric.buildActivity(XXMXActivity.class).setup().get().findViewById(R.id.xRecyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 20);
+        failPullAndLoadMoreThenLoadMore(list);
+        Wait.until(() -> list.getAdapter().getItemCount() == 24);
+    }
 }

@@ -62,6 +62,15 @@ public class XXPHActivityTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 20); // reloaded from the first page
     }
 
+    /** A failed pull or load-more ends its gesture, and the next load-more asks again for the rows that failed. */
+    @Test
+    public void loadsMoreAfterFailedRequests() {
+        RecyclerView list = (RecyclerView) Robolectric.buildActivity(XXPHActivity.class).setup().get().findViewById(R.id.xRecyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 20);
+        failPullAndLoadMoreThenLoadMore(list);
+        Wait.until(() -> list.getAdapter().getItemCount() == 25);
+    }
+
     private static void assertRefused(XXPHActivity screen) {
         ShadowToast.reset();
         click(screen, R.id.button);
