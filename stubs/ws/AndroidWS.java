@@ -116,26 +116,27 @@ public class AndroidWS {
                         + " GROUP BY GoodCode, GoodName, Style ORDER BY Quantity DESC, GoodCode LIMIT ? OFFSET ?",
                         rc, p.get("begintime"), p.get("endtime"), size(p), offset(p)));
             case "getSaleTongjiinfo": {
-                // the latest 7 days, 4 weeks (of 7 days, ending today) or 4 calendar months, oldest first;
-                // begintime/endtime are not used
+                // the latest 7 days, 4 weeks (of 7 days) or 4 calendar months up to begintime's day (today when
+                // it is missing), oldest first; endtime is not used
                 String lx = p.get("lx");
                 String periods = "0".equals(lx)
-                        ? "SELECT CURDATE() - INTERVAL seq DAY AS s, CURDATE() - INTERVAL seq DAY AS e,"
-                        + " DATE_FORMAT(CURDATE() - INTERVAL seq DAY, '%m-%d') AS label FROM seq_0_to_6"
+                        ? "SELECT r.d - INTERVAL seq DAY AS s, r.d - INTERVAL seq DAY AS e,"
+                        + " DATE_FORMAT(r.d - INTERVAL seq DAY, '%m-%d') AS label FROM seq_0_to_6, r"
                         : "1".equals(lx)
-                        ? "SELECT CURDATE() - INTERVAL 7 * seq + 6 DAY AS s, CURDATE() - INTERVAL 7 * seq DAY AS e,"
-                        + " DATE_FORMAT(CURDATE() - INTERVAL 7 * seq + 6 DAY, '%m-%d') AS label FROM seq_0_to_3"
+                        ? "SELECT r.d - INTERVAL 7 * seq + 6 DAY AS s, r.d - INTERVAL 7 * seq DAY AS e,"
+                        + " DATE_FORMAT(r.d - INTERVAL 7 * seq + 6 DAY, '%m-%d') AS label FROM seq_0_to_3, r"
                         : "2".equals(lx)
-                        ? "SELECT DATE_FORMAT(CURDATE() - INTERVAL seq MONTH, '%Y-%m-01') AS s,"
-                        + " LAST_DAY(CURDATE() - INTERVAL seq MONTH) AS e,"
-                        + " DATE_FORMAT(CURDATE() - INTERVAL seq MONTH, '%Y-%m') AS label FROM seq_0_to_3"
+                        ? "SELECT DATE_FORMAT(r.d - INTERVAL seq MONTH, '%Y-%m-01') AS s,"
+                        + " LAST_DAY(r.d - INTERVAL seq MONTH) AS e,"
+                        + " DATE_FORMAT(r.d - INTERVAL seq MONTH, '%Y-%m') AS label FROM seq_0_to_3, r"
                         : null;
                 if (periods == null) {
                     return reply("lx 应为 0、1 或 2", "[]");
                 }
                 return reply("", query("SELECT t.label AS Trdtime, (SELECT COALESCE(SUM(Amount), 0) FROM payments"
                         + " WHERE RegCode = ? AND PayTime >= t.s AND PayTime < t.e + INTERVAL 1 DAY) AS Payment"
-                        + " FROM (" + periods + ") t ORDER BY t.s", rc));
+                        + " FROM (WITH r AS (SELECT COALESCE(DATE(?), CURDATE()) AS d) " + periods + ") t ORDER BY t.s",
+                        rc, p.get("begintime")));
             }
             case "getDanpinfenxiinfo":
                 return reply("", query("SELECT g.GoodName, g.Unit, g.Style, g.Stkqty FROM spkfk g"

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -142,20 +143,28 @@ public class XXTJActivity extends BaseActivity {
 
     public void getDatas(String lx) {
         showLoadingItem();
+        // The periods are counted back from today.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         OkHttpUtils.post().url("http://server.example:8033/AndroidWS.asmx/getSaleTongjiinfo")
                 .addParams("RegCode", MyTool.readSPString("Regcode"))
-                .addParams("begintime", "2017-09-10" + " 00:00:00")
-                .addParams("endtime", "2017-09-10" + " 23:59:59")
+                .addParams("begintime", today + " 00:00:00")
+                .addParams("endtime", today + " 23:59:59")
                 .addParams("lx", lx)
                 .build()
                 .execute(new MyStringCallback() {
 
                     @Override
                     public void OnSuccess(String response) {
-                        XXTJBean xxthBean = new Gson().fromJson(response, new TypeToken<XXTJBean>() {
-                        }.getType());
+                        XXTJBean xxthBean;
+                        try {
+                            xxthBean = new Gson().fromJson(response, new TypeToken<XXTJBean>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            xxthBean = null;
+                        }
                         dismistLoadingItem();
-                        String message = xxthBean.getMessage();
+                        // An empty or unreadable body fails as an error message does.
+                        String message = xxthBean == null ? "请求数据失败" : xxthBean.getMessage();
                         if (TextUtils.isEmpty(message)) {
                             List<XXTJBean.DataBean> requestDates = xxthBean.getData();
                             xAisValue.clear();
