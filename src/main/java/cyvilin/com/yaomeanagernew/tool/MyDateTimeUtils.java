@@ -38,7 +38,7 @@ public class MyDateTimeUtils {
                 }
                 break;
             case 2:
-                int getcurrentWeek=calendar.get(Calendar.WEEK_OF_MONTH);
+                int getcurrentWeek=calendar.get(Calendar.DAY_OF_WEEK);
                 int currentWeek=0;
                 if((getcurrentWeek-1)==0){
                     currentWeek=7;

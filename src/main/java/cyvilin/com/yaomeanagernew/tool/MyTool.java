@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import cyvilin.com.yaomeanagernew.ui.activity.BaseApp;
 
@@ -131,7 +133,7 @@ public class MyTool {
      * @return
      */
     public static Double simpDouble(String t){
-        DecimalFormat decimalFormat=new DecimalFormat("######0.0");
+        DecimalFormat decimalFormat=new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(decimalFormat.format(Double.parseDouble(t)));
 
     }
@@ -142,7 +144,7 @@ public class MyTool {
      * @return
      */
     public static Double simpDouble(double t){
-        DecimalFormat decimalFormat=new DecimalFormat("######0.0");
+        DecimalFormat decimalFormat=new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(decimalFormat.format(t));
 
     }

@@ -185,9 +185,12 @@ public class UrlUtils {
 
     //采购SQL
     public static String BUYURL(int year,String startTime,String endTime){
+        startTime = escapeSql(startTime);
+        endTime = escapeSql(endTime);
         String sql="SELECT top "+year+" a.[GoodName],sum(a.Quantity) as Quantity,b.Style,b.Factory,b.Unit,b.GoodCode\n" +
-                "       FROM [OperaData] a LEFT JOIN [spkfk] b on a.Goodcode=b.Goodcode\n" +
-                "  where a.regcode='YQ00000964'   and a.OrderNo like 'XS%' \n" +
+                "       FROM [OperaData] a LEFT JOIN [spkfk] b on a.Goodcode=b.Goodcode and a.RegCode=b.RegCode\n" +
+                "  where a.regcode='"+ MyTool.readSPString("Regcode")+"'   and a.OrderNo like 'XS%' \n" +
+                " and OrderTime>='"+startTime+"' and OrderTime<='"+endTime+"' \n" +
                 "  group by a.[GoodName],b.Style,b.Factory,b.Unit,b.GoodCode\n" +
                 "  order by sum(a.Quantity) desc";
         return sql;
