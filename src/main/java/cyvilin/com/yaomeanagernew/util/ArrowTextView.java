@@ -30,6 +30,7 @@ public class ArrowTextView extends TextView {
         arrowWidth = typedArray.getDimension(R.styleable.ArrowTextView_arrowWidth, 0);
         arrowHeight = typedArray.getDimension(R.styleable.ArrowTextView_arrowHeight, 0);
         color = typedArray.getColor(R.styleable.ArrowTextView_bgcolor, 0xFFFF0000);
+        typedArray.recycle();
     }
 
     public ArrowTextView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -106,6 +106,10 @@ public class AboutUsActivity extends BaseActivity
      */
     private void startAinmator()
     {
+        if (!isEnd)
+        {
+            return;
+        }
         isEnd = false;
         ObjectAnimator textAinmator;
         ObjectAnimator ivAinmator;

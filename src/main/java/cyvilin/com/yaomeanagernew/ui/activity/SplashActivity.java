@@ -83,7 +83,9 @@ public class SplashActivity extends BaseActivity{
 
             @Override
             public void OnSuccess(String response) {
-
+                if (isFinishing()) {//已跳过或已退出,不再倒计时或弹窗
+                    return;
+                }
                 MyLogUtils.logI("请求到的更新的接口数据为:" + response);
                 String stringJson = new String(response);
 
@@ -91,7 +93,7 @@ public class SplashActivity extends BaseActivity{
                 try {
                     jsonObjectString = new JSONObject(stringJson);
 
-                    JSONObject jsonObjectContext = jsonObjectString.optJSONArray("data").optJSONObject(0);
+                    JSONObject jsonObjectContext = jsonObjectString.getJSONArray("data").getJSONObject(0);
                     String newVersion = jsonObjectContext.optString("appVersion");
                     String updateLink = jsonObjectContext.optString("updateLink");
                     String appVersionName = jsonObjectContext.optString("appVersionName");
@@ -101,7 +103,7 @@ public class SplashActivity extends BaseActivity{
                     } else {
                         mHandler.sendEmptyMessage(timeType);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     gotoHomePageActivity();//如果出错就进入主页面
                 }
@@ -111,7 +113,9 @@ public class SplashActivity extends BaseActivity{
             @Override
             public void onError(Call call, Exception e) {
                 e.printStackTrace();
-                gotoHomePageActivity();
+                if (!isFinishing()) {
+                    gotoHomePageActivity();
+                }
             }
         });
     }
@@ -246,5 +250,11 @@ public class SplashActivity extends BaseActivity{
         }
     };
     private final int timeType=100;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);//返回键退出后不再倒计时进入登录页
+    }
 
 }

@@ -89,11 +89,11 @@ public class UpPswActivity extends BaseActivity {
                     @Override
                     public void OnSuccess(String response) {
                         MyLogUtils.logI(response);
-                        MyTool.getTost("修改成功");
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String message = jsonObject.optString("message");
                             if ("0 修改密码成功!".equals(message)) {
+                                MyTool.getTost("修改成功");
                                 ArrayList<Activity> ddd = new ArrayList<>();
                                 ddd.addAll(BaseActivity.allActivity);
                                 for (int i = 0; i < ddd.size(); i++) {

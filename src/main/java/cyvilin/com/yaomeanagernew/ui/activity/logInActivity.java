@@ -143,6 +143,7 @@ public class logInActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         Log.i(TAG, "OnSuccess:请求到的新的登陆数据出错 ");
                         dismistLoadingItem();
+                        MyTool.getTost("登录失败请重试");
                     }
                 });
     }

@@ -80,6 +80,12 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dismistLoadingItem();//界面销毁时关闭加载框,以免窗口泄漏
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mContext = getActivity();

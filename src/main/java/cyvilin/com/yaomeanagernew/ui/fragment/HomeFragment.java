@@ -141,11 +141,17 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                     Gson gson = new Gson();
                     homeFragmentBean = gson.fromJson(response, new TypeToken<HomeFragmentBean>() {
                     }.getType());
+                    if (homeFragmentBean.getData().isEmpty()) {
+                        showEmptyItem();
+                        return;
+                    }
                     HomeFragmentBean.DataBean dataBean = homeFragmentBean.getData().get(0);
 
                     upDataUi(dataBean);
+                    showSuccerItem();
                 } else {
                     MyLogUtils.logI("请求接口错误信息" + message);
+                    showErrorItem();
 
                 }
 
@@ -158,6 +164,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                 MyLogUtils.logI("新接口请求数据出错: ");
 
                 dismistLoadingItem();
+                showErrorItem();
             }
         });
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +62,27 @@ public class SplashActivityTest {
         assertEquals(logInActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull("login opened a second time", shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Leaving early, by back during the countdown or by a tap before the version reply, opens login once at most. */
+    @Test
+    public void leavingEarlyOpensNoLoginLater() throws Exception {
+        ActivityController<SplashActivity> back = Robolectric.buildActivity(SplashActivity.class).setup();
+        TextView jump = (TextView) back.get().findViewById(R.id.tv_jump_time);
+        Wait.until(() -> "跳过(3)".contentEquals(jump.getText()));
+        back.get().onBackPressed();
+        back.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull("login opened after back", shadowOf(back.get()).getNextStartedActivity());
+
+        SplashActivity tapped = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        tapped.findViewById(R.id.tv_jump_time).performClick();
+        assertNotNull(shadowOf(tapped).getNextStartedActivity());
+        for (int i = 0; i < 10; i++) { // the version reply arrives meanwhile
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertNull("login opened a second time", shadowOf(tapped).getNextStartedActivity());
     }
 
     /** Job 2: a newer version row: dialog; OK downloads and starts the install; Cancel opens login. */

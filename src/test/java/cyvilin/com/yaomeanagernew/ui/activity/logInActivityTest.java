@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import cyvilin.com.yaomeanagernew.BrokenNetwork;
 import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.Wait;
 import cyvilin.com.yaomeanagernew.tool.MyTool;
@@ -63,6 +64,16 @@ public class logInActivityTest {
         assertTrue(MyTool.readSPString("RegNameAndRegcode").endsWith(",{\"RegName\":\"康宁大药房(城西店)\",\"RegCode\":\"YQ00000964\"}]"));
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A login request that fails on the way closes the loading dialog and says so. */
+    @Test
+    public void failedLoginRequestSaysSo() throws Exception {
+        try (BrokenNetwork refused = new BrokenNetwork(1)) {
+            login("admin", "123456");
+            Wait.until(() -> "登录失败请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     /** The name is filled in from the last login; the password only when "remember" was ticked. */

@@ -1,12 +1,22 @@
 package cyvilin.com.yaomeanagernew.ui.fragment;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import cyvilin.com.yaomeanagernew.BrokenNetwork;
 
 import cyvilin.com.yaomeanagernew.Db;
 import cyvilin.com.yaomeanagernew.R;
@@ -20,6 +30,8 @@ import cyvilin.com.yaomeanagernew.ui.activity.XXTJActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +64,37 @@ public class HomeFragmentTest {
             main.findViewById(links[i]).performClick();
             shadowOf(getMainLooper()).idle();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** A failed request shows the error view, not blank figures; a tap on it asks again and shows them. */
+    @Test
+    public void failedRequestShowsErrorViewWhoseTapAsksAgain() throws Exception {
+        BrokenNetwork refused = new BrokenNetwork(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup home = (ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.framContent).getView();
+        View error = home.getChildAt(0), figures = home.getChildAt(2);
+        try {
+            Wait.until(() -> error.getVisibility() == View.VISIBLE && figures.getVisibility() != View.VISIBLE);
+        } finally {
+            refused.close();
+        }
+        error.performClick();
+        Wait.until(() -> text(main, R.id.tv_today_name).equals("张敏"));
+        assertEquals(View.VISIBLE, figures.getVisibility());
+        assertTrue(error.getVisibility() != View.VISIBLE);
+    }
+
+    /** Leaving the tab while its figures load closes the loading dialog with the tab. */
+    @Test
+    public void leavingTheTabWhileLoadingClosesItsLoadingDialog() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+             BrokenNetwork hanging = new BrokenNetwork(silent.getLocalPort())) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ((BottomNavigationBar) main.findViewById(R.id.design_bottom_sheet)).selectTab(1);
+            shadowOf(getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
