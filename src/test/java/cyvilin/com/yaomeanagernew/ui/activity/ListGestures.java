@@ -10,19 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.sql.Connection;
-import java.sql.SQLException;
 import java.time.LocalDate;
 
-import cyvilin.com.yaomeanagernew.Db;
+import cyvilin.com.yaomeanagernew.BrokenNetwork;
 import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 import cyvilin.com.yaomeanagernew.Wait;
-import okhttp3.OkHttpClient;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,19 +45,14 @@ final class ListGestures {
         shadowOf(getMainLooper()).idle();
     }
 
-    /**
-     * A pull, then a load-more, whose requests fail as on a dropped connection (the web service is held by a lock on
-     * its sales table while they are cancelled); then a load-more that must ask for the rows after the first page.
-     */
+    /** A pull, then a load-more, whose requests fail; then a load-more that must ask for the rows after the first page. */
     static void failPullAndLoadMoreThenLoadMore(RecyclerView list) {
-        try (Connection c = Db.WEB_SERVICE.connect()) {
-            c.createStatement().execute("LOCK TABLES OperaData WRITE");
-            for (Runnable gesture : new Runnable[]{() -> pullDown(list), () -> scrollToEnd(list)}) {
-                gesture.run();
-                ReflectionHelpers.<OkHttpClient>getStaticField(OkHttpUtils.class, "client").dispatcher().cancelAll();
-                Wait.until(() -> !loading());
-            }
-        } catch (SQLException e) {
+        try (BrokenNetwork refused = new BrokenNetwork(1)) {
+            pullDown(list);
+            Wait.until(() -> !loading());
+            scrollToEnd(list);
+            Wait.until(() -> !loading());
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
         list.scrollToPosition(0);
