@@ -3,6 +3,7 @@ package cyvilin.com.yaomeanagernew.util;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class StringUtils {
     public static final String RegName="RegName";
@@ -31,7 +32,7 @@ public class StringUtils {
      */
     public static String double2String(double d, int num) {
         // 使用NumberFormat保留小数位 有可能四舍五入
-        final NumberFormat nf = NumberFormat.getNumberInstance();
+        final NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         nf.setMaximumFractionDigits(num);
         nf.setGroupingUsed(false);
         String temp = nf.format(d);
