@@ -7,7 +7,11 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.io.File;
+import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -147,5 +151,16 @@ public class MyTool {
         DecimalFormat decimalFormat=new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(decimalFormat.format(t));
 
+    }
+
+    /**
+     * 解析接口返回的json; 内容为空或无法解析时返回null
+     */
+    public static <T> T fromJson(String json, Type type) {
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }

@@ -17,8 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -159,13 +157,8 @@ public class DPFXActivity extends BaseActivity implements XRecyclerView.LoadingL
                         dismistLoadingItem();
                         MyLogUtils.logI("销售排行新接口请求到的数据为: " + response);
                         //进行数据解析
-                        DPFXBean dpfxBean;
-                        try {
-                            dpfxBean = new Gson().fromJson(response, new TypeToken<DPFXBean>() {
-                            }.getType());
-                        } catch (JsonParseException e) {
-                            dpfxBean = null;
-                        }
+                        DPFXBean dpfxBean = MyTool.fromJson(response, new TypeToken<DPFXBean>() {
+                        }.getType());
                         //check msg: an empty or unreadable body fails as an error message does
                         String msg = dpfxBean == null ? "请求数据失败" : dpfxBean.getMessage();
                         // Only an empty message counts as success; any text in it leaves the list

@@ -15,8 +15,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -125,15 +123,9 @@ public class GJQKActivity extends BaseActivity implements XRecyclerView.LoadingL
                         MyLogUtils.logI("购进情况获取数据成功" + response);
                         dismistLoadingItem();
                         MyLogUtils.logI("销售排行新接口请求到的数据为: " + response);
-                        Gson gson = new Gson();
                         Type type = new TypeToken<GJQKBean>() {
                         }.getType();
-                        GJQKBean ghqkBean;
-                        try {
-                            ghqkBean = gson.fromJson(response, type);
-                        } catch (JsonParseException e) {
-                            ghqkBean = null;
-                        }
+                        GJQKBean ghqkBean = MyTool.fromJson(response, type);
                         // An empty or unreadable body fails as an error message does.
                         String message = ghqkBean == null ? "请求数据失败" : ghqkBean.getMessage();
                         // An empty message counts as success; any text in message is treated as a

@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -84,13 +82,8 @@ public class XXMXActivity extends BaseActivity implements XRecyclerView.LoadingL
                     public void OnSuccess(String response) {
                         MyLogUtils.logI("今日销售明细数据" + response);
                         dismistLoadingItem();
-                        XSMXBean xsmxBesn;
-                        try {
-                            xsmxBesn = new Gson().fromJson(response, new TypeToken<XSMXBean>() {
-                            }.getType());
-                        } catch (JsonParseException e) {
-                            xsmxBesn = null;
-                        }
+                        XSMXBean xsmxBesn = MyTool.fromJson(response, new TypeToken<XSMXBean>() {
+                        }.getType());
                         // An empty or unreadable body fails as an error message does.
                         String message = xsmxBesn == null ? "请求数据失败" : xsmxBesn.getMessage();
                         if (TextUtils.isEmpty(message)) {

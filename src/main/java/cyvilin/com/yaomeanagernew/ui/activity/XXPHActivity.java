@@ -15,8 +15,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -166,13 +164,8 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
                     public void OnSuccess(String response) {
                         dismistLoadingItem();
                         MyLogUtils.logI("销售排行新接口请求到的数据为: " + response);
-                        XXPHBean xxphBean;
-                        try {
-                            xxphBean = new Gson().fromJson(response, new TypeToken<XXPHBean>() {
-                            }.getType());
-                        } catch (JsonParseException e) {
-                            xxphBean = null;
-                        }
+                        XXPHBean xxphBean = MyTool.fromJson(response, new TypeToken<XXPHBean>() {
+                        }.getType());
                         // An empty or unreadable body fails as an error message does.
                         String message = xxphBean == null ? "请求数据失败" : xxphBean.getMessage();
                         if (TextUtils.isEmpty(message)) {

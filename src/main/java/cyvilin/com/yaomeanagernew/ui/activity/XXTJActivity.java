@@ -12,8 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -155,13 +153,8 @@ public class XXTJActivity extends BaseActivity {
 
                     @Override
                     public void OnSuccess(String response) {
-                        XXTJBean xxthBean;
-                        try {
-                            xxthBean = new Gson().fromJson(response, new TypeToken<XXTJBean>() {
-                            }.getType());
-                        } catch (JsonParseException e) {
-                            xxthBean = null;
-                        }
+                        XXTJBean xxthBean = MyTool.fromJson(response, new TypeToken<XXTJBean>() {
+                        }.getType());
                         dismistLoadingItem();
                         // An empty or unreadable body fails as an error message does.
                         String message = xxthBean == null ? "请求数据失败" : xxthBean.getMessage();
