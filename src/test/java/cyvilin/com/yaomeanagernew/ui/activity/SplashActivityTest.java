@@ -112,7 +112,9 @@ public class SplashActivityTest {
             assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
             SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog && ShadowAlertDialog.getLatestAlertDialog() != null);
+            // the download's ProgressDialog is an AlertDialog too: wait for the second screen's own dialog
+            Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog && ShadowAlertDialog.getLatestAlertDialog() != progress
+                    && ShadowAlertDialog.getLatestAlertDialog() != null);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             shadowOf(getMainLooper()).idle();
             assertEquals(logInActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
