@@ -2,7 +2,7 @@ package cyvilin.com.yaomeanagernew.inter;
 
 public interface OnCheckVersion {
 
-    void onRecriver(int code, String message, String md5);
+    void onRecriver(int versionCode, String apkUrl, String versionName);
 
     void onError(Exception e);
 }

@@ -158,10 +158,10 @@ public class UrlUtils {
     }
 
     //单品分析SQL
-    public static String DPFXURL(int year,String startTime,String endTime){
+    public static String DPFXURL(int top,String startTime,String endTime){
         startTime = escapeSql(startTime);
         endTime = escapeSql(endTime);
-        String sql="SELECT top "+year+" a.[GoodName],sum(a.Quantity) as Quantity,b.Style,b.Factory,b.Unit,b.GoodCode\n" +
+        String sql="SELECT top "+top+" a.[GoodName],sum(a.Quantity) as Quantity,b.Style,b.Factory,b.Unit,b.GoodCode\n" +
                 "       FROM [OperaData] a\n" +
                 "  JOIN [spkfk] b on a.Goodcode=b.Goodcode and a.RegCode=b.RegCode\n" +
                 "  where a.regcode='"+ MyTool.readSPString("Regcode")+"'  " +
@@ -174,9 +174,9 @@ public class UrlUtils {
     }
 
     //单品分析SQL
-    public static String DPFXURLSOUSOU(int year,String good){
+    public static String DPFXURLSOUSOU(int top,String good){
         good = escapeSql(good);
-        String sql="SELECT top "+year+" GoodCode,GoodName,Style,Factory,SalePrice,Unit FROM [spkfk] where RegCode = '"+ MyTool.readSPString("Regcode")+"' " +
+        String sql="SELECT top "+top+" GoodCode,GoodName,Style,Factory,SalePrice,Unit FROM [spkfk] where RegCode = '"+ MyTool.readSPString("Regcode")+"' " +
                 "\nAND (DoCode LIKE '%"+good+"%' or GoodName like '%"+good+"%' or GoodCode='"+good+"' or Factory like '%"+good+"%')";
         return sql;
 
@@ -184,10 +184,10 @@ public class UrlUtils {
 
 
     //采购SQL
-    public static String BUYURL(int year,String startTime,String endTime){
+    public static String BUYURL(int top,String startTime,String endTime){
         startTime = escapeSql(startTime);
         endTime = escapeSql(endTime);
-        String sql="SELECT top "+year+" a.[GoodName],sum(a.Quantity) as Quantity,b.Style,b.Factory,b.Unit,b.GoodCode\n" +
+        String sql="SELECT top "+top+" a.[GoodName],sum(a.Quantity) as Quantity,b.Style,b.Factory,b.Unit,b.GoodCode\n" +
                 "       FROM [OperaData] a LEFT JOIN [spkfk] b on a.Goodcode=b.Goodcode and a.RegCode=b.RegCode\n" +
                 "  where a.regcode='"+ MyTool.readSPString("Regcode")+"'   and a.OrderNo like 'XS%' \n" +
                 " and OrderTime>='"+startTime+"' and OrderTime<='"+endTime+"' \n" +
