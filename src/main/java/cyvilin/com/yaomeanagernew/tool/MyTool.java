@@ -33,14 +33,14 @@ public class MyTool {
 	/**
 	 * 显示系统自带的Toast信息
 	 *
-	 * @param paramString
+	 * @param text
 	 */
-	public static void getTost(String paramString) {
+	public static void getTost(String text) {
 		if (toast == null) {
-			toast = Toast.makeText(BaseApp.getInstance(), paramString,
+			toast = Toast.makeText(BaseApp.getInstance(), text,
 					Toast.LENGTH_SHORT);
 		} else {
-			toast.setText(paramString);
+			toast.setText(text);
 		}
 		toast.show();
 	}
@@ -63,10 +63,10 @@ public class MyTool {
 	 * 启动Activity的跳转
 	 *
 	 * @param context
-	 * @param aa
+	 * @param cls
 	 */
-	public static void startActivity(Context context, @SuppressWarnings("rawtypes") Class aa) {
-		Intent intent = new Intent(BaseApp.getInstance(), aa);
+	public static void startActivity(Context context, @SuppressWarnings("rawtypes") Class cls) {
+		Intent intent = new Intent(BaseApp.getInstance(), cls);
 		context.startActivity(intent);
 	}
 
@@ -93,11 +93,9 @@ public class MyTool {
 	 * @return
 	 */
 	public static String readSPString(String SpName) {
-		String value;
 		SharedPreferences sp = BaseApp.getInstance().getSharedPreferences(
 				"YaoManager", Context.MODE_PRIVATE);
-		value = sp.getString(SpName, "");
-		return value;
+		return sp.getString(SpName, "");
 	}
 
 	public static void saveSPBoolean(String SpName, Boolean SpValue) {
@@ -109,11 +107,9 @@ public class MyTool {
 	}
 
 	public static Boolean readSPBoolean(String SpName) {
-		Boolean values = false;
 		SharedPreferences sp = BaseApp.getInstance().getSharedPreferences(
 				"YaoManager", Context.MODE_PRIVATE);
-		values = sp.getBoolean(SpName, false);
-		return values;
+		return sp.getBoolean(SpName, false);
 	}
 
 	// 获取SD卡路径
