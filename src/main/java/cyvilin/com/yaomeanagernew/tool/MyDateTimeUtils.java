@@ -1,6 +1,5 @@
 package cyvilin.com.yaomeanagernew.tool;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -23,13 +22,11 @@ public class MyDateTimeUtils {
         SimpleDateFormat format=new SimpleDateFormat(fromat);
         //获取当前时间 长整型时间 小时24
         Calendar calendar = Calendar.getInstance();
-        long time=calendar.getTimeInMillis();
-        int h=calendar.get(Calendar.HOUR_OF_DAY);
         //定义返回数组
         String[] strings=new String[number];
         switch (type){
 
-            case 1:
+            case DAY:
                 String daystr=format.format(calendar.getTimeInMillis());
                 strings[number-1]=daystr;
                 for (int i=0;i<number-1;i++){
@@ -37,7 +34,7 @@ public class MyDateTimeUtils {
                     strings[number-1-i-1]=format.format(calendar.getTimeInMillis());
                 }
                 break;
-            case 2:
+            case WEEK:
                 int getcurrentWeek=calendar.get(Calendar.DAY_OF_WEEK);
                 int currentWeek=0;
                 if((getcurrentWeek-1)==0){
@@ -56,7 +53,7 @@ public class MyDateTimeUtils {
                 }
                 break;
 
-            case 3:
+            case MOTH:
                 int currentMouth=calendar.get(Calendar.MONTH);
                 int currentYear=calendar.get(Calendar.YEAR);
                 String daystr3=format.format(calendar.getTimeInMillis());
@@ -84,8 +81,6 @@ public class MyDateTimeUtils {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-M-d HH:mm:ss");
         String dateString = formatter.format(currentTime);
-        ParsePosition pos = new ParsePosition(8);
-        Date currentTime_2 = formatter.parse(dateString, pos);
         return dateString;
     }
 
