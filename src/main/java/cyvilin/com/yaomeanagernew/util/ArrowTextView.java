@@ -88,16 +88,16 @@ public class ArrowTextView extends TextView {
         }
 
         int width = getWidth();
-        Float height = Float.valueOf(getHeight() - arrowHeight);
+        float height = getHeight() - arrowHeight;
 
         RectF rect = new RectF(0, 0, getWidth(), height);
         canvas.drawRoundRect(rect, radius, radius, backgroundPaint);
 
         Path path = new Path();
         path.setFillType(Path.FillType.EVEN_ODD);
-        float v = width / 2;
-        float x1 = v - (arrowWidth / 2);
-        float x2 = v + (arrowWidth / 2);
+        float centerX = width / 2;
+        float x1 = centerX - (arrowWidth / 2);
+        float x2 = centerX + (arrowWidth / 2);
         float y3 = height + arrowHeight;
         path.moveTo(width / 2, y3); // 此点为多边形的起点
         path.lineTo(x1, height - 1.0f);

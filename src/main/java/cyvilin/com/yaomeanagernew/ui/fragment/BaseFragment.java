@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
     * 显示正在加载界面
     * */
     public void showLoadingItem() {
-        Log.i("pppppp", "showLoadingItem: 显示的  loadingAlertDialog的对象地址为:" + loadingAlertDialog);
+        Log.i(TAG, "showLoadingItem: 显示的  loadingAlertDialog的对象地址为:" + loadingAlertDialog);
         // Only shows when not already showing, so repeated calls don't stack. dismistLoadingItem
         // likewise only dismisses a showing dialog.
         if (loadingAlertDialog != null && !loadingAlertDialog.isShowing()) {
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
     * 显示关闭加载加载界面
     * */
     public void dismistLoadingItem() {
-        Log.i("pppppp", "showLoadingItem: 取消的  loadingAlertDialog的对象地址为:" + loadingAlertDialog);
+        Log.i(TAG, "showLoadingItem: 取消的  loadingAlertDialog的对象地址为:" + loadingAlertDialog);
         if (loadingAlertDialog != null && loadingAlertDialog.isShowing()) {
             loadingAlertDialog.dismiss();
         }
