@@ -87,16 +87,12 @@ public class SplashActivity extends BaseActivity{
                     return;
                 }
                 MyLogUtils.logI("请求到的更新的接口数据为:" + response);
-                String stringJson = new String(response);
-
-                JSONObject jsonObjectString = null;
                 try {
-                    jsonObjectString = new JSONObject(stringJson);
+                    JSONObject jsonObject = new JSONObject(response);
 
-                    JSONObject jsonObjectContext = jsonObjectString.getJSONArray("data").getJSONObject(0);
+                    JSONObject jsonObjectContext = jsonObject.getJSONArray("data").getJSONObject(0);
                     String newVersion = jsonObjectContext.optString("appVersion");
                     String updateLink = jsonObjectContext.optString("updateLink");
-                    String appVersionName = jsonObjectContext.optString("appVersionName");
                     String message = jsonObjectContext.optString("message");
                     if (Integer.valueOf(newVersion) > versionCode) {//有新版本需要更新
                         showUpdateDialog(message, updateLink);
