@@ -59,8 +59,8 @@ public class AboutUsActivity extends BaseActivity
 
         // Line count and line height are only known after layout, so they are read in a listener
         // that runs once.
-        ViewTreeObserver vto2 = tvText.getViewTreeObserver();
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+        ViewTreeObserver viewTreeObserver = tvText.getViewTreeObserver();
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
             @Override
             public void onGlobalLayout()

@@ -94,9 +94,9 @@ public class UpPswActivity extends BaseActivity {
                             String message = jsonObject.optString("message");
                             if ("0 修改密码成功!".equals(message)) {
                                 MyTool.getTost("修改成功");
-                                ArrayList<Activity> ddd = new ArrayList<>();
-                                ddd.addAll(BaseActivity.allActivity);
-                                for (int i = 0; i < ddd.size(); i++) {
+                                ArrayList<Activity> openActivities = new ArrayList<>();
+                                openActivities.addAll(BaseActivity.allActivity);
+                                for (int i = 0; i < openActivities.size(); i++) {
                                     BaseActivity.allActivity.get(i).finish();
                                 }
                                 startActivity(new Intent(thisActivity, logInActivity.class));

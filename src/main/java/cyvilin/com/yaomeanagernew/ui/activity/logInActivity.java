@@ -154,12 +154,12 @@ public class logInActivity extends BaseActivity {
             currentPosint = 0;
             AlertDialog.Builder builder = new AlertDialog.Builder(thisActivity);
             builder.setTitle("请选择您要登录的店铺");
-            final String[] finalItems = new String[datas.size()];
+            final String[] shopNames = new String[datas.size()];
             for (int i = 0; i < datas.size(); i++) {
-                finalItems[i] = datas.get(i).getRegName();
+                shopNames[i] = datas.get(i).getRegName();
             }
 
-            builder.setSingleChoiceItems(finalItems, 0, new DialogInterface.OnClickListener() {
+            builder.setSingleChoiceItems(shopNames, 0, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     currentPosint = which;
@@ -266,11 +266,11 @@ public class logInActivity extends BaseActivity {
     private void saveInformation(List<LogInBean.DataBean> datas) {
         JSONArray array = new JSONArray();
         for (int i = 0; i < datas.size(); i++) {
-            JSONObject obg = new JSONObject();
+            JSONObject shop = new JSONObject();
             try {
-                obg.put("RegName", datas.get(i).getRegName());
-                obg.put("RegCode", datas.get(i).getRegCode());
-                array.put(obg);
+                shop.put("RegName", datas.get(i).getRegName());
+                shop.put("RegCode", datas.get(i).getRegCode());
+                array.put(shop);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -345,7 +345,7 @@ public class logInActivity extends BaseActivity {
         AskForPermission();
     }
 
-    private void showRationaleDialog(String messageResId, final PermissionRequest request) {
+    private void showRationaleDialog(String message, final PermissionRequest request) {
 
         new android.app.AlertDialog.Builder(this)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -361,7 +361,7 @@ public class logInActivity extends BaseActivity {
                     }
                 })
                 .setCancelable(false)
-                .setMessage(messageResId)
+                .setMessage(message)
                 .show();
     }
 
