@@ -170,7 +170,7 @@ public class XXMXActivity extends BaseActivity implements XRecyclerView.LoadingL
 
         @Override
         protected void convert(MyRecyclerHolder holder, XSMXBean.DataBean dataBean, int position) {
-            Double sumPrice = Double.valueOf(dataBean.getQuantity()) * Double.valueOf(dataBean.getPrice());
+            double sumPrice = dataBean.getQuantity() * dataBean.getPrice();
             holder.setText(R.id.tv_name, dataBean.getGoodname());
             holder.setText(R.id.tv_Unit, "单位: " + dataBean.getUnit());
             holder.setText(R.id.tv_price, "价格: " + StringUtils.double2String(Double.valueOf(dataBean.getPrice()), 2, "未知"));
