@@ -91,7 +91,7 @@ public class GJQKActivity extends BaseActivity implements XRecyclerView.LoadingL
         xRecyclerView.setLoadingMoreEnabled(true);
         xRecyclerView.setLoadingListener(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(thisActivity, LinearLayoutManager.VERTICAL, false));
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(thisActivity, 1));
+        xRecyclerView.addItemDecoration(new DividerItemDecoration(thisActivity, LinearLayoutManager.VERTICAL));
         // The adapter is given the same datas list, so changing datas and calling
         // notifyDataSetChanged is enough to update the screen.
         adapter = new MyAdapter(thisActivity, R.layout.item_goujin, datas);

@@ -135,7 +135,7 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
         xRecyclerView.setLoadingListener(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(thisActivity, LinearLayoutManager.VERTICAL, false));
         //1: 竖直方向的分割线
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(thisActivity, 1));
+        xRecyclerView.addItemDecoration(new DividerItemDecoration(thisActivity, LinearLayoutManager.VERTICAL));
         adapter = new MyAdapter(thisActivity, R.layout.item_xxph, datas);
         xRecyclerView.setAdapter(adapter);
     }
