@@ -125,7 +125,7 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
                 break;
             //扫一扫
             case R.id.ll_zx:
-                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), 100);
+                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), StringUtils.scanRequest);
                 break;
         }
     }
@@ -133,9 +133,9 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
-            if (resultCode == 101) {
-                String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest) {
+            if (resultCode == StringUtils.scanResult) {
+                String result = data.getStringExtra(StringUtils.scanResultDate);
                 //显示扫码结果
                 isLoadSousou=true;
                 inputText = result;

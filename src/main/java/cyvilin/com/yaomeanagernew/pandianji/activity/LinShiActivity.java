@@ -137,7 +137,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
                 getDatas();
                 break;
             case R.id.ll_zx:
-                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), 100);
+                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), StringUtils.scanRequest);
                 break;
         }
     }
@@ -145,8 +145,8 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 101) {
-            String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest && resultCode == StringUtils.scanResult) {
+            String result = data.getStringExtra(StringUtils.scanResultDate);
             isLoadSouSou = true;
             inputText = result;
             currentPager = 0;

@@ -130,7 +130,7 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
                 }
                 break;
             case R.id.ll_zx:
-                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), 100);
+                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), StringUtils.scanRequest);
                 break;
         }
     }
@@ -138,8 +138,8 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 101) {
-            String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest && resultCode == StringUtils.scanResult) {
+            String result = data.getStringExtra(StringUtils.scanResultDate);
             etInput.setText(result);
             ToastUtils.show("获得扫描结果" + result);
             isLoadSouSou = true;

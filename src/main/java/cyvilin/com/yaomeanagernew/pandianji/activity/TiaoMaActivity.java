@@ -99,8 +99,8 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 101) {
-            String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest && resultCode == StringUtils.scanResult) {
+            String result = data.getStringExtra(StringUtils.scanResultDate);
             isLoadSouSou = true;
             inputText = result;
             etInput.setText(result);
@@ -146,7 +146,7 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
                 getDatas();
                 break;
             case R.id.ll_zx:
-                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), 100);
+                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), StringUtils.scanRequest);
                 break;
 
         }

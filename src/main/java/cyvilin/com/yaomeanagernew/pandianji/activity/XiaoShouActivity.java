@@ -116,7 +116,7 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
                 break;
             case R.id.ll_zx:
                 Intent intent3 = new Intent(thisActivity, ZXingActivity.class);
-                startActivityForResult(intent3, 100);
+                startActivityForResult(intent3, StringUtils.scanRequest);
                 break;
         }
     }
@@ -125,9 +125,9 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the barcode scanner started from ll_zx
-        if (requestCode == 100) {
-            if (resultCode == 101) {
-                String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest) {
+            if (resultCode == StringUtils.scanResult) {
+                String result = data.getStringExtra(StringUtils.scanResultDate);
                 isLoadSouSou = true;
                 inputText = result;
                 currentPager = 0;
