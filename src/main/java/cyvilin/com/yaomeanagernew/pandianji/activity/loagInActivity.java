@@ -22,6 +22,7 @@ import cyvilin.com.yaomeanagernew.pandianji.jdbc.AdbUtils;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
 import cyvilin.com.yaomeanagernew.tool.MD5;
 import cyvilin.com.yaomeanagernew.pandianji.utils.SPUtils;
+import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ToastUtils;
 import cyvilin.com.yaomeanagernew.MyView.LoadingAlertDialog;
 
@@ -46,13 +47,13 @@ public class loagInActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         loadingDialog = new LoadingAlertDialog(thisActivity);
-        Boolean isshowpaw = SPUtils.readSPBoolean("isShowPsw");
-        etName.setText(SPUtils.readSPString("userName"));
+        Boolean isshowpaw = SPUtils.readSPBoolean(StringUtils.ISSHOWPSW);
+        etName.setText(SPUtils.readSPString(StringUtils.USERNAME));
         if (isshowpaw) {
-            etPassword.setText(SPUtils.readSPString("userPsw"));
+            etPassword.setText(SPUtils.readSPString(StringUtils.USERPSW));
         }
         cbSavePassword.setChecked(isshowpaw);
-        contentIP = SPUtils.readSPString("contentIp");
+        contentIP = SPUtils.readSPString(StringUtils.CONTENTIP);
     }
 
     @OnClick({R.id.btn_login, R.id.tv_setting})
@@ -112,13 +113,13 @@ public class loagInActivity extends BaseActivity {
     }
 
     private void saveNameAndPsw() {
-        SPUtils.saveSPBoolean("isShowPsw", cbSavePassword.isChecked());
+        SPUtils.saveSPBoolean(StringUtils.ISSHOWPSW, cbSavePassword.isChecked());
         if (cbSavePassword.isChecked()) {
-            SPUtils.saveSPString("userName", userName);
-            SPUtils.saveSPString("userPsw", userPsw);
-            SPUtils.saveSPString("contentIp", contentIP);
+            SPUtils.saveSPString(StringUtils.USERNAME, userName);
+            SPUtils.saveSPString(StringUtils.USERPSW, userPsw);
+            SPUtils.saveSPString(StringUtils.CONTENTIP, contentIP);
         } else {
-            SPUtils.saveSPString("userPsw", "");
+            SPUtils.saveSPString(StringUtils.USERPSW, "");
         }
         Intent intent = new Intent(thisActivity, MainActivity.class);
         startActivity(intent);

@@ -17,11 +17,12 @@ import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataDualsListener;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataSingleListener;
 import cyvilin.com.yaomeanagernew.pandianji.utils.SPUtils;
+import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ThreadUtils;
 
 public class AdbUtils {
     private final static String TAG = "ppppppp";
-    public static String connectIp = SPUtils.readSPString("contentIp");
+    public static String connectIp = SPUtils.readSPString(StringUtils.CONTENTIP);
     private static Connection selectConnection;
     private static Statement selectStatement;
     private static Connection updataConnection;
