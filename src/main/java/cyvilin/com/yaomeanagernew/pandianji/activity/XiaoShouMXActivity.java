@@ -55,9 +55,9 @@ public class XiaoShouMXActivity extends BaseTopActivity {
     Button cancel;
     private XiaoShouBean receiverBean;
     private LoadingAlertDialog loadingDialog;
-    private int DrugType2;
-    private String SpecialDrgType2;
-    private Double SalePrice2;
+    private int drugType;
+    private String specialDrgType;
+    private double salePrice;
     private boolean isStkQty;
     private boolean isDrugType;
     private int shoppingNumber;
@@ -66,7 +66,7 @@ public class XiaoShouMXActivity extends BaseTopActivity {
     private String NextNumber;
     private double sumMoney;
     private AlertDialog dialogSpecialDrgType;
-    double price2;
+    double unitPrice;
 
     @Override
     public int geContentView() {
@@ -91,20 +91,20 @@ public class XiaoShouMXActivity extends BaseTopActivity {
         StkQty.setText("整数量:" + SurplusStkQty);
         RetailsStkQty.setText("拆零:量"+(receiverBean.getRetailsStkQty()));
 
-        DrugType2 = Integer.parseInt(receiverBean.getDrugType());
-        if (DrugType2==1){
+        drugType = Integer.parseInt(receiverBean.getDrugType());
+        if (drugType==1){
             DrugType.setText("处方药品");
         }else{
             DrugType.setText("非处方类药品");
         }
-        SpecialDrgType2 = receiverBean.getSpecialDrgType();
-        if ("-1".equals(SpecialDrgType2) ||TextUtils.isEmpty(SpecialDrgType2)){
+        specialDrgType = receiverBean.getSpecialDrgType();
+        if ("-1".equals(specialDrgType) ||TextUtils.isEmpty(specialDrgType)){
             SpecialDrgType.setText("普通类药品");
         }else{
             SpecialDrgType.setText("特殊类药品");
         }
-        SalePrice2 = Double.valueOf(receiverBean.getSalePrice());
-        SalePrice.setText("零售价"+SalePrice2);
+        salePrice = Double.parseDouble(receiverBean.getSalePrice());
+        SalePrice.setText("零售价"+salePrice);
     }
 
     @Override
@@ -116,11 +116,11 @@ public class XiaoShouMXActivity extends BaseTopActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                String trim = price.getText().toString().trim();
-                if (!trim.isEmpty()){
-                    price2 = Double.parseDouble(trim);
+                String priceText = price.getText().toString().trim();
+                if (!priceText.isEmpty()){
+                    unitPrice = Double.parseDouble(priceText);
                 }else{
-                     price2 = SalePrice2;
+                     unitPrice = salePrice;
                 }
                 checkAll();
                 break;
@@ -131,34 +131,33 @@ public class XiaoShouMXActivity extends BaseTopActivity {
     }
 
     private void checkAll() {
-        String isMessage = "";
-        if (!"-1".equals(SpecialDrgType2)&&!TextUtils.isEmpty(SpecialDrgType2)) {
+        String message = "";
+        if (!"-1".equals(specialDrgType)&&!TextUtils.isEmpty(specialDrgType)) {
             dialogSpecialDrgType = new AlertDialog.Builder(thisActivity).setTitle("该类药品为特殊药品,请到前台购买").setNegativeButton("确定", null).setPositiveButton("取消", null).setCancelable(false).show();
         } else {
-            String trim = etShoppingNumber.getText().toString().trim();
-            if (trim.isEmpty()) {
-                trim = "1";
+            String numberText = etShoppingNumber.getText().toString().trim();
+            if (numberText.isEmpty()) {
+                numberText = "1";
             }
 
-            shoppingNumber = Integer.parseInt(trim);
+            shoppingNumber = Integer.parseInt(numberText);
             if (shoppingNumber<=0){
                 shoppingNumber = 1;
             }
             //判断 能不能提交
             if (Integer.parseInt(SurplusStkQty)-shoppingNumber<0) {
-                isMessage = isMessage + "* 是否允许负库存\n";
+                message = message + "* 是否允许负库存\n";
             }
-            if (DrugType2 ==1) {
-                isMessage = isMessage + "* 处方药\n";
+            if (drugType ==1) {
+                message = message + "* 处方药\n";
             }
-            Double aDouble = SalePrice2;
-            if (aDouble == 0) {
-                isMessage = isMessage + "* 零售价为0,建议取消交易\n";
+            if (salePrice == 0) {
+                message = message + "* 零售价为0,建议取消交易\n";
             }
-            if (TextUtils.isEmpty(isMessage)) {
+            if (TextUtils.isEmpty(message)) {
                 summitOrder();
             } else {
-                new AlertDialog.Builder(thisActivity).setMessage(isMessage).setTitle("改商品比较特殊,是否继续") .setNegativeButton("确定", (dialog, which) -> summitOrder()).setPositiveButton("取消", null).show();
+                new AlertDialog.Builder(thisActivity).setMessage(message).setTitle("改商品比较特殊,是否继续") .setNegativeButton("确定", (dialog, which) -> summitOrder()).setPositiveButton("取消", null).show();
             }
         }
     }
@@ -184,16 +183,16 @@ public class XiaoShouMXActivity extends BaseTopActivity {
     public void inestOrderFrom() {
         String currentTime = MyTimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
         String uuid = UUID.randomUUID().toString();
-        sumMoney = shoppingNumber * price2;
-        String sqlSuspendMain = StringUtils.getSQLSubmitSuspendMain(NextNumber, currentTime, shoppingNumber, sumMoney, uuid, price2, receiverBean.getGoodcode(), receiverBean.getGoodName(), receiverBean.getStyle(), receiverBean.getBatchNo(), sumMoney, receiverBean.getUnit());
-        String sqlSuspendList = StringUtils.getSQLSubmitSuspendList(NextNumber, currentTime, shoppingNumber, sumMoney, uuid, price2, receiverBean.getGoodcode(), receiverBean.getGoodName(), receiverBean.getStyle(), receiverBean.getBatchNo(), sumMoney, receiverBean.getUnit());
+        sumMoney = shoppingNumber * unitPrice;
+        String sqlSuspendMain = StringUtils.getSQLSubmitSuspendMain(NextNumber, currentTime, shoppingNumber, sumMoney, uuid, unitPrice, receiverBean.getGoodcode(), receiverBean.getGoodName(), receiverBean.getStyle(), receiverBean.getBatchNo(), sumMoney, receiverBean.getUnit());
+        String sqlSuspendList = StringUtils.getSQLSubmitSuspendList(NextNumber, currentTime, shoppingNumber, sumMoney, uuid, unitPrice, receiverBean.getGoodcode(), receiverBean.getGoodName(), receiverBean.getStyle(), receiverBean.getBatchNo(), sumMoney, receiverBean.getUnit());
         String[] sqls = new String[]{sqlSuspendMain,sqlSuspendList};
         AdbUtils.upDataDualsSqls(sqls, new OnUpDataDualsListener() {
             @Override
-            public void OnResponse(int []i) {
+            public void OnResponse(int []rowCounts) {
                 loadingDialog.disMis();
-                for (int i1 = 0; i1 < i.length; i1++) {
-                    if (i[i1]==0){
+                for (int i = 0; i < rowCounts.length; i++) {
+                    if (rowCounts[i]==0){
                         ToastUtils.show("插入失败");
                         return;
                     }
