@@ -64,8 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void exit() {
         List<Activity> tempList = new ArrayList<>(allActivity);
         for (int i = 0; i < tempList.size(); i++) {
-            Activity activity1 = tempList.get(i);
-            activity1.finish();
+            Activity activity = tempList.get(i);
+            activity.finish();
         }
         android.os.Process.killProcess(android.os.Process.myPid());
     }

@@ -28,7 +28,7 @@ public abstract class BaseTopActivity extends BaseActivity {
     private FrameLayout flViewContent;
     private String scanMessage;//扫码结果存储字段
     public BootReceiver bootReceiver;//广播的对象
-    private IntentFilter localIntentFilter;//广播的意图接收器
+    private IntentFilter intentFilter;//广播的意图接收器
 
     public View succerView;
     private View emptyView,errorView;
@@ -39,9 +39,9 @@ public abstract class BaseTopActivity extends BaseActivity {
         if (bootReceiver==null){
             bootReceiver = new BootReceiver();
         }
-        localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(SCN_CUST_ACTION_SCODE);
-        registerReceiver(bootReceiver,localIntentFilter);
+        intentFilter = new IntentFilter();
+        intentFilter.addAction(SCN_CUST_ACTION_SCODE);
+        registerReceiver(bootReceiver,intentFilter);
     }
 
     @Override

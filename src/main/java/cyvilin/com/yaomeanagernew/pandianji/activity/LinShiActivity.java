@@ -59,7 +59,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     private String newDingdan;
     private LinShiBean currentLongClickBean;
     private AlertDialog updataDialog;
-    private EditText localEditText;
+    private EditText dialogEditText;
 
     @Override
     public int geContentView() {
@@ -91,7 +91,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     @Override
     public void getSaoMiaoDataOver(String scanMessage) {
         if (updataDialog != null && updataDialog.isShowing()) {
-            localEditText.setText(scanMessage);
+            dialogEditText.setText(scanMessage);
         } else {
             isLoadSouSou = true;
             inputText = scanMessage;
@@ -214,7 +214,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
         et.setInputType(InputType.TYPE_CLASS_NUMBER);
         et.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
-        localEditText = et;
+        dialogEditText = et;
         updataDialog = new AlertDialog.Builder(thisActivity).setView(et).setTitle("请输入正确的库存数量点击确定").setPositiveButton("取消", null)
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -242,22 +242,22 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
         String factory = currentLongClickBean.getFactory();
         String goodName = currentLongClickBean.getGoodName();
         String style = currentLongClickBean.getStyle();
-        int lodNumber = Integer.parseInt(stkQty);
+        int oldNumber = Integer.parseInt(stkQty);
         int newNumber = Integer.parseInt(newInputKuCun);
-        int offsetValue = newNumber - lodNumber;
+        int offsetValue = newNumber - oldNumber;
         if (salePrice == null) {
             salePrice = "0";
         }
-        double chayi = Double.valueOf(salePrice) * offsetValue;
+        double chayi = Double.parseDouble(salePrice) * offsetValue;
         String[] piHaoChmainSQLs = StringUtils.PiHaoChmainSQL(newDingdan, currentTime, chayi, goodcode,
-                batchNo, mftDate, usefulDate, lodNumber, newNumber, offsetValue, retailsStkQty, salePrice, factory, goodName, style);
+                batchNo, mftDate, usefulDate, oldNumber, newNumber, offsetValue, retailsStkQty, salePrice, factory, goodName, style);
 
         AdbUtils.upDataDualsSqls(piHaoChmainSQLs, new OnUpDataDualsListener() {
             @Override
-            public void OnResponse(int[] success) {
+            public void OnResponse(int[] rowCounts) {
                 loadingDialog.disMis();
-                for (int i : success) {
-                    if (i == 0) {
+                for (int rowCount : rowCounts) {
+                    if (rowCount == 0) {
                         ToastUtils.show("修改失败");
                         return;
                     }

@@ -206,8 +206,8 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
 
     class MyAdapter extends MyRecyclerAdapter<PanDianBean> {
 
-        public MyAdapter(Context context, @LayoutRes int id, @NonNull List<PanDianBean> list) {
-            super(context, id, list);
+        public MyAdapter(Context context, @LayoutRes int layoutRes, @NonNull List<PanDianBean> list) {
+            super(context, layoutRes, list);
         }
 
         @Override

@@ -48,7 +48,7 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
     private MyAdapter adapter;
     private String currenrsql;
     private int currentPager = 0;
-    private EditText localEditText;
+    private EditText dialogEditText;
     private LoadingAlertDialog loadingDialog;
     private ArrayList<TiaoMaBean> allDatas;
     private AlertDialog updataDialog;
@@ -83,7 +83,7 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
     @Override
     public void getSaoMiaoDataOver(String scanMessage) {
         if (updataDialog != null && updataDialog.isShowing()) {
-            localEditText.setText(scanMessage);
+            dialogEditText.setText(scanMessage);
         } else {
             isLoadSouSou = true;
             inputText = scanMessage;
@@ -220,20 +220,20 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
             holder.setText(R.id.GoodBarCode, "条码: " + item.getGoodBarCode());
 
             holder.setOnLongClickListener((v) -> {
-                localEditText = new EditText(thisActivity);
-                localEditText.setBackgroundResource(R.drawable.item_back);
-                localEditText.setPadding(5, 5, 5, 5);
-                localEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
-                updataDialog = new AlertDialog.Builder(thisActivity).setTitle("请输入或扫描正确的条码,核对正确,并点击确定").setView(localEditText).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                dialogEditText = new EditText(thisActivity);
+                dialogEditText.setBackgroundResource(R.drawable.item_back);
+                dialogEditText.setPadding(5, 5, 5, 5);
+                dialogEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                updataDialog = new AlertDialog.Builder(thisActivity).setTitle("请输入或扫描正确的条码,核对正确,并点击确定").setView(dialogEditText).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        final String number = localEditText.getText().toString();
-                        if (number.isEmpty()) {
+                        final String barCode = dialogEditText.getText().toString();
+                        if (barCode.isEmpty()) {
                             ToastUtils.show("不能为空,条码维护失败");
                         } else {
                             loadingDialog.show();
-                            String s = StringUtils.TiaoMaUpSql(number, item.getGoodcode());
-                            AdbUtils.upDataSingleSql(s, new OnUpDataSingleListener() {
+                            String sql = StringUtils.TiaoMaUpSql(barCode, item.getGoodcode());
+                            AdbUtils.upDataSingleSql(sql, new OnUpDataSingleListener() {
                                 @Override
                                 public void OnResponse(int rowcount) {
                                     loadingDialog.disMis();
@@ -241,7 +241,7 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
                                         ToastUtils.show("修改失败请重新修改");
                                     } else {
                                         ToastUtils.show("条码修改成功");
-                                        item.setGoodBarCode(number);
+                                        item.setGoodBarCode(barCode);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }

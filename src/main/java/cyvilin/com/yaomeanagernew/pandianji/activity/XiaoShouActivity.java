@@ -115,8 +115,8 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
                 getDatas();
                 break;
             case R.id.ll_zx:
-                Intent intent3 = new Intent(thisActivity, ZXingActivity.class);
-                startActivityForResult(intent3, StringUtils.scanRequest);
+                Intent intent = new Intent(thisActivity, ZXingActivity.class);
+                startActivityForResult(intent, StringUtils.scanRequest);
                 break;
         }
     }

@@ -83,8 +83,8 @@ public class loagInActivity extends BaseActivity {
             loadingDialog.show();
             final String currentPassword = MD5.hexdigest(userPsw);
             // single quotes are doubled so the name stays inside the SQL string literal
-           String sss = "SELECT Password FROM jxc_s_user WHERE LoginName='" + userName.replace("'", "''") + "'";
-            AdbUtils.selectDatas(sss, new OnSelectDatasListener() {
+           String sql = "SELECT Password FROM jxc_s_user WHERE LoginName='" + userName.replace("'", "''") + "'";
+            AdbUtils.selectDatas(sql, new OnSelectDatasListener() {
                 @Override
                 public void OnResponse(String json) {
                     loadingDialog.disMis();
