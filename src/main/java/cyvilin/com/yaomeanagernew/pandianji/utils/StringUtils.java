@@ -86,25 +86,25 @@ public class StringUtils {
         return sql;
     }
 
-    public static String TiaoMaUpSql(String number, String Goodcode) {
-        String sql = "UPDATE jxc_good_baseinfo " + " SET GoodBarCode='" + escapeSql(number) + "' WHERE goodcode='"
+    public static String TiaoMaUpSql(String barCode, String Goodcode) {
+        String sql = "UPDATE jxc_good_baseinfo " + " SET GoodBarCode='" + escapeSql(barCode) + "' WHERE goodcode='"
                 + escapeSql(Goodcode) + "'";
         return sql;
     }
 
     public static String LinShiSql(String inputText, int currentNumber) {
         inputText = escapeSql(inputText);
-        int numbers = currentNumber * 20;
+        int offset = currentNumber * 20;
         // LIMIT 起始行,每页行数
-        String sql2 = "  SELECT a.goodcode,\n" + "        a.GoodName,\n" + "         a.Unit,\n" + "         a.Style,\n"
+        String sql = "  SELECT a.goodcode,\n" + "        a.GoodName,\n" + "         a.Unit,\n" + "         a.Style,\n"
                 + "         a.Factory,\n" + "         a.DoesType,\n" + "         a.SalePrice,\n" + "         b.BatchNo,\n"
                 + "         b.StkQty,\n" + "         b.RetailsStkQty,\n" + "         b.MftDate,\n" + "         b.UsefulDate\n"
                 + "         FROM jxc_good_baseinfo a\n"
                 + "join jxc_good_batch b on a.GoodCode=b.GoodCode \n" + "WHERE a.GoodBarCode LIKE '%" + inputText
                 + "%' \n" + "        or a.DoCode LIKE '%" + inputText + "%' \n" + "        OR a.GoodCode LIKE '%" + inputText
-                + "%' \n" + "        OR a.GoodName LIKE '%" + inputText + "%' \n" + "              LIMIT " + numbers + ","
+                + "%' \n" + "        OR a.GoodName LIKE '%" + inputText + "%' \n" + "              LIMIT " + offset + ","
                 + 20;
-        return sql2;
+        return sql;
     }
 
     public static String[] PiHaoChmainSQL(String ChkNo, String ChkTime, double DiffTotalAmt, String GoodCode,
@@ -165,12 +165,12 @@ public class StringUtils {
                                                  double price, String goodcode, String goodname, String Style, String batchno, Double jf, String unit) {
         nextNumber = escapeSql(nextNumber);
         time = escapeSql(time);
-        String ss = "INSERT INTO JXC_Trd_SuspendMain\n"
+        String sql = "INSERT INTO JXC_Trd_SuspendMain\n"
                 + "(SpdSeqNo,RmvSpdSaleNo,SellerID,MemberID,SpdOperID,RmvSpdOperID,\n"
                 + "HandUpTime,GoodQty,TotalAmt,RmvSpdTime,\n" + "State,SpdCashNo,SpdRsn,OSaleNo) \n" + "VALUES\n" + "('"
                 + nextNumber + "',null,null,null,null,null,\n" + "'" + time + "','" + number + "','" + money
                 + "','0001-01-01 00:00:00',\n" + "FALSE,null,null,null)";
-        return ss;
+        return sql;
     }
 
     public static String getSQLSubmitSuspendList(String nextNumber, String time, int number, double money, String uuid,
@@ -183,7 +183,7 @@ public class StringUtils {
         Style = escapeSql(Style);
         batchno = escapeSql(batchno);
         unit = escapeSql(unit);
-        String ss = "INSERT INTO JXC_Trd_SuspendList\n"
+        String sql = "INSERT INTO JXC_Trd_SuspendList\n"
                 + "(ID,Quantity,Price,Payment,SellerID,MemberID,SaleType,GiftGoodCode,\n"
                 + "OperTime,OperID,SpdSeqNo,TrdTime,GoodCode,GoodName,Style,BatchNo,\n"
                 + "IsRetail,RetailRate,LmtQty,Integral,CommAmt,Unit,MonCode,IsYBDrug,\n" + "SpecialDrgType,ProjectCode) \n"
@@ -191,11 +191,11 @@ public class StringUtils {
                 + "'" + time + "','0','" + nextNumber + "','" + time + "','" + goodcode + "','" + goodname + "','"
                 + Style + "','" + batchno + "',\n"
                 + "FALSE,0,0," + jf + ",0.0000,'" + unit + "',FALSE,FALSE,\n" + "-1,'btyd')";
-        return ss;
+        return sql;
     }
 
-    public static String PanDianSql(String args, int currentPager) {
-        args = escapeSql(args);
+    public static String PanDianSql(String input, int currentPager) {
+        input = escapeSql(input);
         String sql = "SELECT a.ID,\n"
                 + "                a.goodcode,"
                 + "                                  a.GoodName,"
@@ -210,8 +210,8 @@ public class StringUtils {
                 + "                              a.ActualQty"
                 + "                        FROM jxc_trd_chklist a,jxc_good_baseinfo b ,jxc_trd_chkmain c"
                 + "                 WHERE a.GoodCode=b.GoodCode  and DATEDIFF(date(now()),c.ChkTime)<=2"
-                + "                 AND (b.GoodBarCode LIKE '%" + args + "%' OR b.DoCode LIKE '%" + args + "%'"
-                + "                 OR b.GoodCode LIKE '%" + args + "%' OR b.GoodName LIKE '%" + args + "%')"
+                + "                 AND (b.GoodBarCode LIKE '%" + input + "%' OR b.DoCode LIKE '%" + input + "%'"
+                + "                 OR b.GoodCode LIKE '%" + input + "%' OR b.GoodName LIKE '%" + input + "%')"
                 + "                 AND a.ChkNo=c.ChkNo"
                 + "                AND c.ChkState=0 LIMIT 10 OFFSET " + currentPager * 10;
         return sql;
