@@ -63,10 +63,10 @@ public class AdbUtils {
     public static void upDataSingleSql(String sql, OnUpDataSingleListener onUpDataSingleListener) {
         ThreadUtils.runOnBackThread(() -> {
             try (Statement statement = getStatement(); Connection connection = statement.getConnection()) {
-                int num = statement.executeUpdate(sql);
-                Log.i(TAG, "upDataSingleSql: 执行结果= "+num+" 执行语句为="+sql);
+                int rowCount = statement.executeUpdate(sql);
+                Log.i(TAG, "upDataSingleSql: 执行结果= "+rowCount+" 执行语句为="+sql);
                 ThreadUtils.runOnUiThread(() -> {
-                    onUpDataSingleListener.OnResponse(num);
+                    onUpDataSingleListener.OnResponse(rowCount);
                 });
             } catch (SQLException | ClassNotFoundException e) {
                 e.printStackTrace();
@@ -90,12 +90,12 @@ public class AdbUtils {
                 for (String sql : sqls) {
                     statement.addBatch(sql);
                 }
-                int[] ints = statement.executeBatch();
+                int[] rowCounts = statement.executeBatch();
                 updataConnection.commit();
                 statement.close();
                 updataConnection.close();
                 ThreadUtils.runOnUiThread(() ->{
-                    onUpDataDualsListener.OnResponse(ints);
+                    onUpDataDualsListener.OnResponse(rowCounts);
                 });
             } catch (ClassNotFoundException | SQLException e) {
                 e.printStackTrace();

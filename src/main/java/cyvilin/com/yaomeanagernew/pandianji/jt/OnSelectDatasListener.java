@@ -1,6 +1,6 @@
 package cyvilin.com.yaomeanagernew.pandianji.jt;
 
 public interface OnSelectDatasListener {
-    void OnResponse(String datas);
-    void onError(Exception datas);
+    void OnResponse(String json);
+    void onError(Exception e);
 }

@@ -3,6 +3,6 @@ package cyvilin.com.yaomeanagernew.pandianji.jt;
 /**upData双次接口*/
 
 public interface OnUpDataDualsListener {
-    void OnResponse(int[] datas);
-    void onError(Exception datas);
+    void OnResponse(int[] rowCounts);
+    void onError(Exception e);
 }

@@ -5,6 +5,6 @@ package cyvilin.com.yaomeanagernew.pandianji.jt;
  */
 
 public interface OnUpDataSingleListener {
-    void OnResponse(int datas);
-    void OnError(Exception datas);
+    void OnResponse(int rowCount);
+    void OnError(Exception e);
 }
