@@ -3,8 +3,6 @@ package cyvilin.com.yaomeanagernew.pandianji.activity;
 import android.app.Application;
 import android.content.res.TypedArray;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 
 import cyvilin.com.yaomeanagernew.R;
@@ -25,7 +23,7 @@ public class BaseApp extends Application {
      */
     private void initItems(){
         //获取Item对应Bean数据
-        String[] itemTops = UIUtils.getStringArray(R.array.MainItemClass);
+        String[] itemClasses = UIUtils.getStringArray(R.array.MainItemClass);
         //获取Item对应Title数据
         String[] itemTitles = UIUtils.getStringArray(R.array.MainItemTitle);
         //获取Item对应图标数据
@@ -37,9 +35,6 @@ public class BaseApp extends Application {
             MainItemBean mainItemBean = new MainItemBean(itemTitles[i], itemTitles[i], mainItemIcon.getResourceId(i, 0));
             itemBeens.add(mainItemBean);
         }
-        Gson gson = new Gson();
-        //转成json格式
-        String obj = gson.toJson(itemBeens);
     }
 
     public static BaseApp getInstance() {
