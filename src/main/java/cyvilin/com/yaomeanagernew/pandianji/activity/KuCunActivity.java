@@ -48,7 +48,7 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
     private boolean isLoadSousou=false;
     private String inputText;
     private MyAdapter adapter;
-    private ArrayList<KuCunBean> allDatas;
+    private ArrayList<KuCunBean> pageDatas;
 
     @Override
     public int geContentView() {
@@ -171,9 +171,9 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
                 loadingDialog.disMis();
                 Log.i(TAG, "OnResponse: 盘点数据" + resultJson);
                 // 获取到数据后进行数据解析
-                allDatas = new Gson().fromJson(resultJson, new TypeToken<List<KuCunBean>>() {}.getType());
-                datas.addAll(allDatas);
-                if (allDatas.size()<10) {
+                pageDatas = new Gson().fromJson(resultJson, new TypeToken<List<KuCunBean>>() {}.getType());
+                datas.addAll(pageDatas);
+                if (pageDatas.size()<10) {
                     mRecycler.setNoMore(true);
                 }
                 mRecycler.refreshComplete();

@@ -51,7 +51,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     private String inputText;
     private boolean isLoadSouSou;
     private int currentPager = 0;
-    private ArrayList<LinShiBean> allDatas;
+    private ArrayList<LinShiBean> pageDatas;
     private ArrayList<LinShiBean> datas = new ArrayList<>();
     private MyAdapter adapter;
     private String currenrsql;
@@ -174,11 +174,11 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
             public void OnResponse(String json) {
                 loadingDialog.disMis();
                 Log.i(TAG, "OnResponse: 条码数据" + json);
-                allDatas = new Gson().fromJson(json, new TypeToken<List<LinShiBean>>() {
+                pageDatas = new Gson().fromJson(json, new TypeToken<List<LinShiBean>>() {
                 }.getType());
 
-                datas.addAll(allDatas);
-                if (allDatas.size() < 10) {
+                datas.addAll(pageDatas);
+                if (pageDatas.size() < 10) {
                     mRecycler.setNoMore(true);
                 }
 

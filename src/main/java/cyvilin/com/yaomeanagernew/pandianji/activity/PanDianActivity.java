@@ -43,7 +43,7 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
     @Bind(R.id.mRecycler)
     XRecyclerView mRecycler;
     private MyAdapter adapter;
-    private ArrayList<PanDianBean> allDatas;
+    private ArrayList<PanDianBean> pageDatas;
     private ArrayList<PanDianBean> datas = new ArrayList<>();
     private LoadingAlertDialog loadingDialog;
     @Bind(R.id.et_input)
@@ -171,11 +171,11 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
             @Override
             public void OnResponse(String resultJsonString) {
                 loadingDialog.disMis();
-                allDatas = new Gson().fromJson(resultJsonString,
+                pageDatas = new Gson().fromJson(resultJsonString,
                         new TypeToken<List<PanDianBean>>() {
                         }.getType());
-                datas.addAll(allDatas);
-                if (allDatas.size() < 10) {
+                datas.addAll(pageDatas);
+                if (pageDatas.size() < 10) {
                     mRecycler.setNoMore(true);
                 }
                 mRecycler.refreshComplete();

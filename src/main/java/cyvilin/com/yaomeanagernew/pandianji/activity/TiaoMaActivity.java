@@ -50,7 +50,7 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
     private int currentPager = 0;
     private EditText dialogEditText;
     private LoadingAlertDialog loadingDialog;
-    private ArrayList<TiaoMaBean> allDatas;
+    private ArrayList<TiaoMaBean> pageDatas;
     private AlertDialog updataDialog;
     private String inputText;
     private boolean isLoadSouSou;//加载更多是搜索的数据吗
@@ -169,10 +169,10 @@ public class TiaoMaActivity extends BaseTopActivity implements XRecyclerView.Loa
             public void OnResponse(String json) {
                 loadingDialog.disMis();
                 Log.i(TAG, "OnResponse: 条码数据" + json);
-                allDatas = new Gson().fromJson(json, new TypeToken<List<TiaoMaBean>>() {
+                pageDatas = new Gson().fromJson(json, new TypeToken<List<TiaoMaBean>>() {
                 }.getType());
-                datas.addAll(allDatas);
-                if (allDatas.size() < 10) {
+                datas.addAll(pageDatas);
+                if (pageDatas.size() < 10) {
                     mRecycler.setNoMore(true);
                 }
                 mRecycler.refreshComplete();

@@ -43,7 +43,7 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
     XRecyclerView mRecycler;
     private LoadingAlertDialog loadingDialog;
     private ArrayList<XiaoShouBean> datas =  new ArrayList<>();
-    private ArrayList<XiaoShouBean> allDatas;
+    private ArrayList<XiaoShouBean> pageDatas;
     private boolean isLoadSouSou;
     private int currentPager = 0;
     private String currenrsql;
@@ -156,10 +156,10 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
             public void OnResponse(String json) {
                 loadingDialog.disMis();
                 Log.i(TAG, "OnResponse: 销售数据"+json );
-                allDatas = new Gson().fromJson(json, new TypeToken<List<XiaoShouBean>>(){}.getType());
-                datas.addAll(allDatas);
+                pageDatas = new Gson().fromJson(json, new TypeToken<List<XiaoShouBean>>(){}.getType());
+                datas.addAll(pageDatas);
                 // fewer than a full page means there is nothing more to load
-                if(allDatas.size()<10)
+                if(pageDatas.size()<10)
                     mRecycler.setNoMore(true);
                 mRecycler.refreshComplete();
                 mRecycler.loadMoreComplete();
