@@ -48,7 +48,7 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
     private boolean isLoadSousou=false;
     private String inputText;
     private MyAdapter adapter;
-    private ArrayList<KuCunBean> allDatas;
+    private ArrayList<KuCunBean> pageDatas;
 
     @Override
     public int geContentView() {
@@ -125,7 +125,7 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
                 break;
             //扫一扫
             case R.id.ll_zx:
-                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), 100);
+                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), StringUtils.scanRequest);
                 break;
         }
     }
@@ -133,9 +133,9 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
-            if (resultCode == 101) {
-                String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest) {
+            if (resultCode == StringUtils.scanResult) {
+                String result = data.getStringExtra(StringUtils.scanResultDate);
                 //显示扫码结果
                 isLoadSousou=true;
                 inputText = result;
@@ -171,9 +171,9 @@ public class KuCunActivity extends BaseTopActivity implements XRecyclerView.Load
                 loadingDialog.disMis();
                 Log.i(TAG, "OnResponse: 盘点数据" + resultJson);
                 // 获取到数据后进行数据解析
-                allDatas = new Gson().fromJson(resultJson, new TypeToken<List<KuCunBean>>() {}.getType());
-                datas.addAll(allDatas);
-                if (allDatas.size()<10) {
+                pageDatas = new Gson().fromJson(resultJson, new TypeToken<List<KuCunBean>>() {}.getType());
+                datas.addAll(pageDatas);
+                if (pageDatas.size()<10) {
                     mRecycler.setNoMore(true);
                 }
                 mRecycler.refreshComplete();

@@ -51,7 +51,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     private String inputText;
     private boolean isLoadSouSou;
     private int currentPager = 0;
-    private ArrayList<LinShiBean> allDatas;
+    private ArrayList<LinShiBean> pageDatas;
     private ArrayList<LinShiBean> datas = new ArrayList<>();
     private MyAdapter adapter;
     private String currenrsql;
@@ -59,7 +59,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     private String newDingdan;
     private LinShiBean currentLongClickBean;
     private AlertDialog updataDialog;
-    private EditText localEditText;
+    private EditText dialogEditText;
 
     @Override
     public int geContentView() {
@@ -91,7 +91,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     @Override
     public void getSaoMiaoDataOver(String scanMessage) {
         if (updataDialog != null && updataDialog.isShowing()) {
-            localEditText.setText(scanMessage);
+            dialogEditText.setText(scanMessage);
         } else {
             isLoadSouSou = true;
             inputText = scanMessage;
@@ -137,7 +137,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
                 getDatas();
                 break;
             case R.id.ll_zx:
-                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), 100);
+                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), StringUtils.scanRequest);
                 break;
         }
     }
@@ -145,8 +145,8 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 101) {
-            String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest && resultCode == StringUtils.scanResult) {
+            String result = data.getStringExtra(StringUtils.scanResultDate);
             isLoadSouSou = true;
             inputText = result;
             currentPager = 0;
@@ -174,11 +174,11 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
             public void OnResponse(String json) {
                 loadingDialog.disMis();
                 Log.i(TAG, "OnResponse: 条码数据" + json);
-                allDatas = new Gson().fromJson(json, new TypeToken<List<LinShiBean>>() {
+                pageDatas = new Gson().fromJson(json, new TypeToken<List<LinShiBean>>() {
                 }.getType());
 
-                datas.addAll(allDatas);
-                if (allDatas.size() < 10) {
+                datas.addAll(pageDatas);
+                if (pageDatas.size() < 10) {
                     mRecycler.setNoMore(true);
                 }
 
@@ -214,7 +214,7 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
         et.setInputType(InputType.TYPE_CLASS_NUMBER);
         et.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
-        localEditText = et;
+        dialogEditText = et;
         updataDialog = new AlertDialog.Builder(thisActivity).setView(et).setTitle("请输入正确的库存数量点击确定").setPositiveButton("取消", null)
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -242,22 +242,22 @@ public class LinShiActivity extends BaseTopActivity implements XRecyclerView.Loa
         String factory = currentLongClickBean.getFactory();
         String goodName = currentLongClickBean.getGoodName();
         String style = currentLongClickBean.getStyle();
-        int lodNumber = Integer.parseInt(stkQty);
+        int oldNumber = Integer.parseInt(stkQty);
         int newNumber = Integer.parseInt(newInputKuCun);
-        int offsetValue = newNumber - lodNumber;
+        int offsetValue = newNumber - oldNumber;
         if (salePrice == null) {
             salePrice = "0";
         }
-        double chayi = Double.valueOf(salePrice) * offsetValue;
+        double chayi = Double.parseDouble(salePrice) * offsetValue;
         String[] piHaoChmainSQLs = StringUtils.PiHaoChmainSQL(newDingdan, currentTime, chayi, goodcode,
-                batchNo, mftDate, usefulDate, lodNumber, newNumber, offsetValue, retailsStkQty, salePrice, factory, goodName, style);
+                batchNo, mftDate, usefulDate, oldNumber, newNumber, offsetValue, retailsStkQty, salePrice, factory, goodName, style);
 
         AdbUtils.upDataDualsSqls(piHaoChmainSQLs, new OnUpDataDualsListener() {
             @Override
-            public void OnResponse(int[] success) {
+            public void OnResponse(int[] rowCounts) {
                 loadingDialog.disMis();
-                for (int i : success) {
-                    if (i == 0) {
+                for (int rowCount : rowCounts) {
+                    if (rowCount == 0) {
                         ToastUtils.show("修改失败");
                         return;
                     }

@@ -43,7 +43,7 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
     @Bind(R.id.mRecycler)
     XRecyclerView mRecycler;
     private MyAdapter adapter;
-    private ArrayList<PanDianBean> allDatas;
+    private ArrayList<PanDianBean> pageDatas;
     private ArrayList<PanDianBean> datas = new ArrayList<>();
     private LoadingAlertDialog loadingDialog;
     @Bind(R.id.et_input)
@@ -130,7 +130,7 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
                 }
                 break;
             case R.id.ll_zx:
-                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), 100);
+                startActivityForResult(new Intent(thisActivity, ZXingActivity.class), StringUtils.scanRequest);
                 break;
         }
     }
@@ -138,8 +138,8 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 101) {
-            String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest && resultCode == StringUtils.scanResult) {
+            String result = data.getStringExtra(StringUtils.scanResultDate);
             etInput.setText(result);
             ToastUtils.show("获得扫描结果" + result);
             isLoadSouSou = true;
@@ -171,11 +171,11 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
             @Override
             public void OnResponse(String resultJsonString) {
                 loadingDialog.disMis();
-                allDatas = new Gson().fromJson(resultJsonString,
+                pageDatas = new Gson().fromJson(resultJsonString,
                         new TypeToken<List<PanDianBean>>() {
                         }.getType());
-                datas.addAll(allDatas);
-                if (allDatas.size() < 10) {
+                datas.addAll(pageDatas);
+                if (pageDatas.size() < 10) {
                     mRecycler.setNoMore(true);
                 }
                 mRecycler.refreshComplete();
@@ -206,8 +206,8 @@ public class PanDianActivity extends BaseTopActivity implements XRecyclerView.Lo
 
     class MyAdapter extends MyRecyclerAdapter<PanDianBean> {
 
-        public MyAdapter(Context context, @LayoutRes int id, @NonNull List<PanDianBean> list) {
-            super(context, id, list);
+        public MyAdapter(Context context, @LayoutRes int layoutRes, @NonNull List<PanDianBean> list) {
+            super(context, layoutRes, list);
         }
 
         @Override

@@ -43,7 +43,7 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
     XRecyclerView mRecycler;
     private LoadingAlertDialog loadingDialog;
     private ArrayList<XiaoShouBean> datas =  new ArrayList<>();
-    private ArrayList<XiaoShouBean> allDatas;
+    private ArrayList<XiaoShouBean> pageDatas;
     private boolean isLoadSouSou;
     private int currentPager = 0;
     private String currenrsql;
@@ -115,8 +115,8 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
                 getDatas();
                 break;
             case R.id.ll_zx:
-                Intent intent3 = new Intent(thisActivity, ZXingActivity.class);
-                startActivityForResult(intent3, 100);
+                Intent intent = new Intent(thisActivity, ZXingActivity.class);
+                startActivityForResult(intent, StringUtils.scanRequest);
                 break;
         }
     }
@@ -125,9 +125,9 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the barcode scanner started from ll_zx
-        if (requestCode == 100) {
-            if (resultCode == 101) {
-                String result = data.getStringExtra("scanResultDate");
+        if (requestCode == StringUtils.scanRequest) {
+            if (resultCode == StringUtils.scanResult) {
+                String result = data.getStringExtra(StringUtils.scanResultDate);
                 isLoadSouSou = true;
                 inputText = result;
                 currentPager = 0;
@@ -156,10 +156,10 @@ public class XiaoShouActivity extends BaseTopActivity implements XRecyclerView.L
             public void OnResponse(String json) {
                 loadingDialog.disMis();
                 Log.i(TAG, "OnResponse: 销售数据"+json );
-                allDatas = new Gson().fromJson(json, new TypeToken<List<XiaoShouBean>>(){}.getType());
-                datas.addAll(allDatas);
+                pageDatas = new Gson().fromJson(json, new TypeToken<List<XiaoShouBean>>(){}.getType());
+                datas.addAll(pageDatas);
                 // fewer than a full page means there is nothing more to load
-                if(allDatas.size()<10)
+                if(pageDatas.size()<10)
                     mRecycler.setNoMore(true);
                 mRecycler.refreshComplete();
                 mRecycler.loadMoreComplete();

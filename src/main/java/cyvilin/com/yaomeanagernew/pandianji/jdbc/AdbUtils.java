@@ -17,11 +17,12 @@ import cyvilin.com.yaomeanagernew.pandianji.jt.OnSelectDatasListener;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataDualsListener;
 import cyvilin.com.yaomeanagernew.pandianji.jt.OnUpDataSingleListener;
 import cyvilin.com.yaomeanagernew.pandianji.utils.SPUtils;
+import cyvilin.com.yaomeanagernew.pandianji.utils.StringUtils;
 import cyvilin.com.yaomeanagernew.pandianji.utils.ThreadUtils;
 
 public class AdbUtils {
     private final static String TAG = "ppppppp";
-    public static String connectIp = SPUtils.readSPString("contentIp");
+    public static String connectIp = SPUtils.readSPString(StringUtils.CONTENTIP);
     private static Connection selectConnection;
     private static Statement selectStatement;
     private static Connection updataConnection;
@@ -62,10 +63,10 @@ public class AdbUtils {
     public static void upDataSingleSql(String sql, OnUpDataSingleListener onUpDataSingleListener) {
         ThreadUtils.runOnBackThread(() -> {
             try (Statement statement = getStatement(); Connection connection = statement.getConnection()) {
-                int num = statement.executeUpdate(sql);
-                Log.i(TAG, "upDataSingleSql: 执行结果= "+num+" 执行语句为="+sql);
+                int rowCount = statement.executeUpdate(sql);
+                Log.i(TAG, "upDataSingleSql: 执行结果= "+rowCount+" 执行语句为="+sql);
                 ThreadUtils.runOnUiThread(() -> {
-                    onUpDataSingleListener.OnResponse(num);
+                    onUpDataSingleListener.OnResponse(rowCount);
                 });
             } catch (SQLException | ClassNotFoundException e) {
                 e.printStackTrace();
@@ -89,12 +90,12 @@ public class AdbUtils {
                 for (String sql : sqls) {
                     statement.addBatch(sql);
                 }
-                int[] ints = statement.executeBatch();
+                int[] rowCounts = statement.executeBatch();
                 updataConnection.commit();
                 statement.close();
                 updataConnection.close();
                 ThreadUtils.runOnUiThread(() ->{
-                    onUpDataDualsListener.OnResponse(ints);
+                    onUpDataDualsListener.OnResponse(rowCounts);
                 });
             } catch (ClassNotFoundException | SQLException e) {
                 e.printStackTrace();
