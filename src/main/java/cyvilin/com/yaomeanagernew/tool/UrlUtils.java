@@ -5,6 +5,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.net.URLEncoder;
 
+import cyvilin.com.yaomeanagernew.util.StringUtils;
+
 public class UrlUtils {
 
     public static final String BasrUrl = "http://api.service.example/Ashx/AndroidApi.ashx";
@@ -36,7 +38,7 @@ public class UrlUtils {
                 ",[UsefulDate],[Unit],[Style],[ApvNo],case when OrderNo like 'XS%' then [Quantity] \n" +
                 "when OrderNo like 'TR%' then -1*[Quantity] end as  [Quantity]  ,[Price]    ,sum((case when OrderNo like 'XS%' then [Quantity] \n" +
                 "when OrderNo like 'TR%' then -1*[Quantity] end)*Price) as [TotalAmt]\n" +
-                "FROM [OperaData] where RegCode='"+ MyTool.readSPString("Regcode")+"' " +
+                "FROM [OperaData] where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"' " +
                 "  and OrderTime=cast(getdate() as DATE) \n" +
                 "and (OrderNo like 'XS%' or OrderNo like 'TR%')\n" +
                 "group by num,[OrderTime],[GoodCode],[GoodName],[Factory],[ConvertRate],OrderNo,RegCode\n" +
@@ -50,22 +52,22 @@ public class UrlUtils {
     public static String sellTopDaySQL(){
         String sql="SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(day,OrderTime,GETDATE())=3\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(day,OrderTime,GETDATE())=3\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a\n" +
                 " union all\n" +
                 "SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(day,OrderTime,GETDATE())=2\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(day,OrderTime,GETDATE())=2\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a\n" +
                 " union all\n" +
                 "SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(day,OrderTime,GETDATE())=1\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(day,OrderTime,GETDATE())=1\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a\n" +
                 " union all\n" +
                 "SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(day,OrderTime,GETDATE())=0\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(day,OrderTime,GETDATE())=0\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a";
 
         return sql;
@@ -77,28 +79,28 @@ public class UrlUtils {
         String sellTopWork="SELECT  sum([Quantity]*Price) as [TotalAmt] FROM\n" +
                 " [OperaData] \n" +
                 " where\n" +
-                " RegCode='"+MyTool.readSPString("Regcode")+"'  and \n" +
+                " RegCode='"+MyTool.readSPString(StringUtils.Regcode)+"'  and \n" +
                 " DATEDIFF(day,OrderTime,GETDATE())>="+(timeWeek+14)+" and DATEDIFF(day,OrderTime,GETDATE())<"+(timeWeek+21)+"" +
                 " and (OrderNo like 'XS%')\n" +
                 " union all\n" +
                 " SELECT  sum([Quantity]*Price) as [TotalAmt] FROM\n" +
                 " [OperaData] \n" +
                 " where\n" +
-                " RegCode='"+MyTool.readSPString("Regcode")+"'  and \n" +
+                " RegCode='"+MyTool.readSPString(StringUtils.Regcode)+"'  and \n" +
                 " DATEDIFF(day,OrderTime,GETDATE())>="+(timeWeek+7)+" and DATEDIFF(day,OrderTime,GETDATE())<"+(timeWeek+14)+"" +
                 " and (OrderNo like 'XS%')\n" +
                 " union all\n" +
                 " SELECT  sum([Quantity]*Price) as [TotalAmt] FROM\n" +
                 " [OperaData] \n" +
                 " where\n" +
-                " RegCode='"+MyTool.readSPString("Regcode")+"'  and \n" +
+                " RegCode='"+MyTool.readSPString(StringUtils.Regcode)+"'  and \n" +
                 " DATEDIFF(day,OrderTime,GETDATE())>="+timeWeek+" and DATEDIFF(day,OrderTime,GETDATE())<"+(timeWeek+7)+"" +
                 " and (OrderNo like 'XS%')\n" +
                 " union all\n" +
                 " SELECT  sum([Quantity]*Price) as [TotalAmt] FROM\n" +
                 " [OperaData] \n" +
                 " where\n" +
-                " RegCode='"+MyTool.readSPString("Regcode")+"'  and \n" +
+                " RegCode='"+MyTool.readSPString(StringUtils.Regcode)+"'  and \n" +
                 " DATEDIFF(day,OrderTime,GETDATE())>=0 and DATEDIFF(day,OrderTime,GETDATE())<"+timeWeek+"" +
                 " and (OrderNo like 'XS%')";
 
@@ -109,22 +111,22 @@ public class UrlUtils {
     public static String sellTopMonthSQL(){
         String sql="SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(month,OrderTime,GETDATE())=3\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(month,OrderTime,GETDATE())=3\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a\n" +
                 " union all\n" +
                 "SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(month,OrderTime,GETDATE())=2\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(month,OrderTime,GETDATE())=2\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a\n" +
                 " union all\n" +
                 "SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(month,OrderTime,GETDATE())=1\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(month,OrderTime,GETDATE())=1\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a\n" +
                 " union all\n" +
                 "SELECT  sum([Quantity]*Price) as [TotalAmt]   from\n" +
                 "(select num,case when OrderNo like 'XS%' then Quantity  when OrderNo like 'TR%' then -1*Quantity end AS Quantity,Price FROM\n" +
-                " [OperaData]  where RegCode='"+ MyTool.readSPString("Regcode")+"'  and  DATEDIFF(month,OrderTime,GETDATE())=0\n" +
+                " [OperaData]  where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  and  DATEDIFF(month,OrderTime,GETDATE())=0\n" +
                 " and (OrderNo like 'XS%' or OrderNo like 'TR%') group by num,[Quantity],Price,OrderNo) a\n";
 
         return sql;
@@ -152,7 +154,7 @@ public class UrlUtils {
                 "       [Price],    \n" +
                 "       Quantity*Price as totalamt  \n" +
                 "       FROM [OperaData] \n" +
-                "  where regcode='"+ MyTool.readSPString("Regcode")+"' and GoodCode='"+good+"' and OrderNo like 'XS%'";
+                "  where regcode='"+ MyTool.readSPString(StringUtils.Regcode)+"' and GoodCode='"+good+"' and OrderNo like 'XS%'";
         return sql;
 
     }
@@ -164,7 +166,7 @@ public class UrlUtils {
         String sql="SELECT top "+top+" a.[GoodName],sum(a.Quantity) as Quantity,b.Style,b.Factory,b.Unit,b.GoodCode\n" +
                 "       FROM [OperaData] a\n" +
                 "  JOIN [spkfk] b on a.Goodcode=b.Goodcode and a.RegCode=b.RegCode\n" +
-                "  where a.regcode='"+ MyTool.readSPString("Regcode")+"'  " +
+                "  where a.regcode='"+ MyTool.readSPString(StringUtils.Regcode)+"'  " +
                 " and a.OrderNo like 'XS%' \n" +
                 " and OrderTime>='"+startTime+"' and OrderTime<='"+endTime+"' \n" +
                 "  group by a.[GoodName],b.Style,b.Factory,b.Unit,b.GoodCode\n" +
@@ -176,7 +178,7 @@ public class UrlUtils {
     //单品分析SQL
     public static String DPFXURLSOUSOU(int top,String good){
         good = escapeSql(good);
-        String sql="SELECT top "+top+" GoodCode,GoodName,Style,Factory,SalePrice,Unit FROM [spkfk] where RegCode = '"+ MyTool.readSPString("Regcode")+"' " +
+        String sql="SELECT top "+top+" GoodCode,GoodName,Style,Factory,SalePrice,Unit FROM [spkfk] where RegCode = '"+ MyTool.readSPString(StringUtils.Regcode)+"' " +
                 "\nAND (DoCode LIKE '%"+good+"%' or GoodName like '%"+good+"%' or GoodCode='"+good+"' or Factory like '%"+good+"%')";
         return sql;
 
@@ -189,7 +191,7 @@ public class UrlUtils {
         endTime = escapeSql(endTime);
         String sql="SELECT top "+top+" a.[GoodName],sum(a.Quantity) as Quantity,b.Style,b.Factory,b.Unit,b.GoodCode\n" +
                 "       FROM [OperaData] a LEFT JOIN [spkfk] b on a.Goodcode=b.Goodcode and a.RegCode=b.RegCode\n" +
-                "  where a.regcode='"+ MyTool.readSPString("Regcode")+"'   and a.OrderNo like 'XS%' \n" +
+                "  where a.regcode='"+ MyTool.readSPString(StringUtils.Regcode)+"'   and a.OrderNo like 'XS%' \n" +
                 " and OrderTime>='"+startTime+"' and OrderTime<='"+endTime+"' \n" +
                 "  group by a.[GoodName],b.Style,b.Factory,b.Unit,b.GoodCode\n" +
                 "  order by sum(a.Quantity) desc";
@@ -202,7 +204,7 @@ public class UrlUtils {
     public static String top10SQL(String startTime,String endTime){
         startTime = escapeSql(startTime);
         endTime = escapeSql(endTime);
-        String top10SQL="SELECT top 10 RegCode,[GoodCode],[GoodName],Unit,Style,sum([Quantity]*Price) as [TotalAmt]FROM [OperaData] where RegCode='"+ MyTool.readSPString("Regcode")+"' " +
+        String top10SQL="SELECT top 10 RegCode,[GoodCode],[GoodName],Unit,Style,sum([Quantity]*Price) as [TotalAmt]FROM [OperaData] where RegCode='"+ MyTool.readSPString(StringUtils.Regcode)+"' " +
                 " and OrderTime>='"+startTime+"' and OrderTime<='"+endTime+"' and (OrderNo like 'XS%' or OrderNo like 'TR%') "+
                 "group by RegCode,[GoodCode],[GoodName],Unit,Style order by sum([Quantity]*Price) desc ";
         return top10SQL;

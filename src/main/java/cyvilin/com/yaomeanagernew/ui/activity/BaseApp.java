@@ -3,6 +3,7 @@ package cyvilin.com.yaomeanagernew.ui.activity;
 import com.mob.MobApplication;
 
 import cyvilin.com.yaomeanagernew.tool.MyTool;
+import cyvilin.com.yaomeanagernew.util.StringUtils;
 
 /**
  * Keeps the first instance in a static field for global access.
@@ -24,7 +25,7 @@ public class BaseApp extends MobApplication
         }
 
         // Runs on every process start and overwrites any value stored earlier.
-        MyTool.saveSPString("Regcode", "YQ00000382");
+        MyTool.saveSPString(StringUtils.Regcode, "YQ00000382");
     }
 
 

@@ -36,6 +36,7 @@ import cyvilin.com.yaomeanagernew.tool.MyTool;
 import cyvilin.com.yaomeanagernew.tool.UrlUtils;
 import cyvilin.com.yaomeanagernew.util.MyLogUtils;
 import cyvilin.com.yaomeanagernew.util.MyStringCallback;
+import cyvilin.com.yaomeanagernew.util.StringUtils;
 
 /**
  * Product list with pull-to-refresh and load-more. Pages are fetched as a window of 20 rows
@@ -147,7 +148,7 @@ public class DPFXActivity extends BaseActivity implements XRecyclerView.LoadingL
         showLoadingItem();
         OkHttpUtils.post()
                 .url("http://app.example:8033/AndroidWS.asmx/getDanpinfenxiinfo")
-                .addParams("RegCode", MyTool.readSPString("Regcode"))
+                .addParams("RegCode", MyTool.readSPString(StringUtils.Regcode))
                 .addParams("beginnum", beginnum + "")
                 .addParams("endnum", endnum + "")
                 .build()

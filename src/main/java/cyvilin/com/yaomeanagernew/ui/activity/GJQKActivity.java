@@ -111,7 +111,7 @@ public class GJQKActivity extends BaseActivity implements XRecyclerView.LoadingL
     private void getDatas() {
         showLoadingItem();
         OkHttpUtils.post().url("http://api.example:8033/AndroidWS.asmx/getGouJininfo")
-                .addParams("RegCode", MyTool.readSPString("Regcode"))
+                .addParams("RegCode", MyTool.readSPString(StringUtils.Regcode))
                 .addParams("begintime", startDateString + " 00:00:00")
                 .addParams("endtime", endDateString + " 23:59:59")
                 .addParams("beginnum", "" + beginnum)

@@ -23,6 +23,7 @@ import cyvilin.com.yaomeanagernew.R;
 import cyvilin.com.yaomeanagernew.tool.MyTool;
 import cyvilin.com.yaomeanagernew.util.MyLogUtils;
 import cyvilin.com.yaomeanagernew.util.MyStringCallback;
+import cyvilin.com.yaomeanagernew.util.StringUtils;
 
 /**
  * 密码修改页面
@@ -67,7 +68,7 @@ public class UpPswActivity extends BaseActivity {
                 MyTool.getTost("新密码与老密码一致,不允许修改");
                 return;
             }
-            if (loadPSW.equals(MyTool.readSPString("userpsw"))) {
+            if (loadPSW.equals(MyTool.readSPString(StringUtils.userpsw))) {
                 upLoadPassword();
                 return;
             }
@@ -82,7 +83,7 @@ public class UpPswActivity extends BaseActivity {
 
     private void upLoadPassword() {
         OkHttpUtils.post().url("http://app.example:8033/AndroidWS.asmx/passwordChange")
-                .addParams("RegCode", MyTool.readSPString("Regcode"))
+                .addParams("RegCode", MyTool.readSPString(StringUtils.Regcode))
                 .addParams("newPwd", newPSW)
                 .build()
                 .execute(new MyStringCallback() {

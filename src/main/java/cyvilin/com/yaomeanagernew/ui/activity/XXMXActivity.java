@@ -73,7 +73,7 @@ public class XXMXActivity extends BaseActivity implements XRecyclerView.LoadingL
 
         showLoadingItem();
         OkHttpUtils.post().url("http://app.example:8033/AndroidWS.asmx/getSaledetailinfo")
-                .addParams("RegCode", MyTool.readSPString("Regcode"))
+                .addParams("RegCode", MyTool.readSPString(StringUtils.Regcode))
                 .addParams("beginnum", beginnum + "")
                 .addParams("endnum", endnum + "")
                 .build()

@@ -152,7 +152,7 @@ public class XXPHActivity extends BaseActivity implements XRecyclerView.LoadingL
 
         // Both days are inclusive: the start is sent from 00:00:00 and the end up to 23:59:59.
         OkHttpUtils.post().url("http://server.example:8033/AndroidWS.asmx/getSalepaihanginfo")
-                .addParams("RegCode", MyTool.readSPString("Regcode"))
+                .addParams("RegCode", MyTool.readSPString(StringUtils.Regcode))
                 .addParams("begintime", startDateString + " 00:00:00")
                 .addParams("endtime", endDateString + " 23:59:59")
                 .addParams("beginnum", "" + beginnum)

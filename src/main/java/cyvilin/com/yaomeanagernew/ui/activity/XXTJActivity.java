@@ -144,7 +144,7 @@ public class XXTJActivity extends BaseActivity {
         // The periods are counted back from today.
         String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         OkHttpUtils.post().url("http://server.example:8033/AndroidWS.asmx/getSaleTongjiinfo")
-                .addParams("RegCode", MyTool.readSPString("Regcode"))
+                .addParams("RegCode", MyTool.readSPString(StringUtils.Regcode))
                 .addParams("begintime", today + " 00:00:00")
                 .addParams("endtime", today + " 23:59:59")
                 .addParams("lx", lx)

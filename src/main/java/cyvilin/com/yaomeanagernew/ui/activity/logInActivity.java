@@ -46,6 +46,7 @@ import cyvilin.com.yaomeanagernew.bean.LogInBean;
 import cyvilin.com.yaomeanagernew.tool.MyTool;
 import cyvilin.com.yaomeanagernew.util.DateFormatDate;
 import cyvilin.com.yaomeanagernew.util.MyStringCallback;
+import cyvilin.com.yaomeanagernew.util.StringUtils;
 import cyvilin.com.yaomeanagernew.util.ThreadUtils;
 
 @RuntimePermissions
@@ -83,11 +84,11 @@ public class logInActivity extends BaseActivity {
         super.initSetting();
         ButterKnife.bind(this);
         logInActivityPermissionsDispatcher.callPhoneWithCheck(this);
-        Boolean ispassword = MyTool.readSPBoolean("isPassword");
-        etUserName.setText(MyTool.readSPString("username").trim());
+        Boolean ispassword = MyTool.readSPBoolean(StringUtils.isPassword);
+        etUserName.setText(MyTool.readSPString(StringUtils.username).trim());
         cbPsw.setChecked(ispassword);
         if (ispassword) {
-            etUserPsw.setText(MyTool.readSPString("userpsw").trim());
+            etUserPsw.setText(MyTool.readSPString(StringUtils.userpsw).trim());
         }
     }
 
@@ -245,14 +246,14 @@ public class logInActivity extends BaseActivity {
     }
 
     public void loginAndSave() {
-        MyTool.saveSPString("Regcode", currentDataEntity.getRegCode());
-        MyTool.saveSPString("RegName", currentDataEntity.getRegName());
-        MyTool.saveSPString("username", currentDataEntity.getUser_id());
-        MyTool.saveSPString("userpsw", userPsw);
+        MyTool.saveSPString(StringUtils.Regcode, currentDataEntity.getRegCode());
+        MyTool.saveSPString(StringUtils.RegName, currentDataEntity.getRegName());
+        MyTool.saveSPString(StringUtils.username, currentDataEntity.getUser_id());
+        MyTool.saveSPString(StringUtils.userpsw, userPsw);
         if (cbPsw.isChecked()) {
-            MyTool.saveSPBoolean("isPassword", cbPsw.isChecked());
+            MyTool.saveSPBoolean(StringUtils.isPassword, cbPsw.isChecked());
         } else {
-            MyTool.saveSPBoolean("isPassword", cbPsw.isChecked());
+            MyTool.saveSPBoolean(StringUtils.isPassword, cbPsw.isChecked());
         }
 
         MyTool.startActivity(thisActivity, MainActivity.class);
@@ -275,7 +276,7 @@ public class logInActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        MyTool.saveSPString("RegNameAndRegcode", array.toString());
+        MyTool.saveSPString(StringUtils.RegNameAndRegcode, array.toString());
     }
 
     @Override

@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
 
     public void getDatas() {
         OkHttpUtils.post().url("http://app.example:8033/AndroidWS.asmx/getAppmaintabinfo_proc")
-                .addParams("RegCode", MyTool.readSPString("Regcode"))
+                .addParams("RegCode", MyTool.readSPString(StringUtils.Regcode))
                 .build().execute(new MyStringCallback() {
             @Override
             public void OnSuccess(String response) {
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                 }
                 // 没有错误信息时才解析数据
                 if (TextUtils.isEmpty(message)) {
-                    MyLogUtils.logI("参数为" + MyTool.readSPString("Regcode") + "新接口请求到的数据为: " + response);
+                    MyLogUtils.logI("参数为" + MyTool.readSPString(StringUtils.Regcode) + "新接口请求到的数据为: " + response);
                     Gson gson = new Gson();
                     homeFragmentBean = gson.fromJson(response, new TypeToken<HomeFragmentBean>() {
                     }.getType());
