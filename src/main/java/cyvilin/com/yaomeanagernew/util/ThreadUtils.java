@@ -1,9 +1,10 @@
 package cyvilin.com.yaomeanagernew.util;
 
 import android.os.Handler;
+import android.os.Looper;
 
 public class ThreadUtils {
-    private static Handler sHandler = new Handler() ;
+    private static Handler sHandler = new Handler(Looper.getMainLooper());
 
 
 
