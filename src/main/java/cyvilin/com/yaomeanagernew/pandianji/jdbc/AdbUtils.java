@@ -27,7 +27,7 @@ public class AdbUtils {
     private static Statement selectStatement;
     private static Connection updataConnection;
 
-    private static Statement getStatement() throws ClassNotFoundException, SQLException {
+    private static synchronized Statement getStatement() throws ClassNotFoundException, SQLException {
         String url ="jdbc:mysql://" + connectIp + ":3366/jxc";
         String username = "root";
         String password = "YOUR_DB_PASSWORD";
